@@ -1,0 +1,178 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.ids.ViewIds;
+import app.cache.ClearAllCacheJob;
+
+import f.l.a.c_2;
+import f.l.a.j_2;
+import f.v.y;
+
+import h.l;
+import h.p.c.e_2;
+import h.p.c.g_2;
+
+import java.util.HashMap;
+
+import org.prilario.apps.englishcommonerrortutorial.R;
+
+/**
+ * Dialog showing an optional title, a message, a yes button and an optional no button, all given
+ * as string resource ids; a resource id of 0 hides the title or the no button.
+ */
+public final class MessageDialog extends c_2 {
+
+  public HashMap viewCache;
+  public DialogCallback listener;
+  public int titleRes;
+  public int messageRes;
+  public int yesRes;
+  public int noRes;
+  public static final Companion Companion = new Companion(null);
+
+  public static final class Companion {
+
+    /** Creates the dialog with the given texts and listener and shows it on the given manager. */
+    public final MessageDialog show(j_2 manager, int title, int messageRes, int yesRes, int noRes,
+                                    DialogCallback listener) {
+      // The manager is required; a null manager fails before any dialog is built.
+      if (manager == null) {
+        g_2.a("manager");
+        throw null;
+      }
+
+      MessageDialog dialog = new MessageDialog();
+      dialog.listener = listener;
+      dialog.titleRes = title;
+      dialog.messageRes = messageRes;
+      dialog.yesRes = yesRes;
+      dialog.noRes = noRes;
+      // Fields are set before showing so that view creation below reads the final texts and
+      // listener.
+      dialog.a(manager, "MESSAGE_BOX");
+      return dialog;
+    }
+
+    public Companion(e_2 marker) {}
+  }
+
+  public static interface DialogCallback {}
+
+  @Override
+  public void D() {
+    super.D();
+    // The view cache may never have been created, so it is checked for null before clearing.
+    HashMap hashMap = this.viewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  @Override
+  public View a (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (inflater == null) {
+      g_2.a("inflater");
+      throw null;
+    }
+
+    return inflater.inflate(R.layout.dialog_message, container, false);
+  }
+
+  @Override
+  public void onCancel (DialogInterface dialog) {
+    if (dialog == null) {
+      g_2.a("dialog");
+      throw null;
+    }
+
+    // With no listener, cancelling does nothing further.
+    DialogCallback callback = this.listener;
+    if (callback == null) return;
+    ClearCacheCallback unusedCallback = (ClearCacheCallback) callback;
+  }
+
+  @Override
+  public void a (View view, Bundle savedInstanceState) {
+    if (view == null) {
+      g_2.a("view");
+      throw null;
+    }
+
+    // A title id of 0 hides the title view instead of setting empty text.
+    if (titleRes == 0) {
+      TextView dialogTitleView = (AppCompatTextView) view.findViewById(ViewIds.dialog_title);
+      g_2.a(dialogTitleView, "view.dialog_title");
+      dialogTitleView.setVisibility(8);
+    } else {
+      ((AppCompatTextView) view.findViewById(ViewIds.dialog_title)).setText(titleRes);
+    }
+
+    ((AppCompatTextView) view.findViewById(ViewIds.dialog_msg)).setText(messageRes);
+    ((AppCompatTextView)view.findViewById(ViewIds.dialog_yes)).setText(yesRes);
+
+    // A no-button id of 0 hides that button; it then also gets no click listener below.
+    if (noRes == 0) {
+      TextView dialogNoView = (AppCompatTextView) view.findViewById(ViewIds.dialog_no);
+      g_2.a(dialogNoView, "view.dialog_no");
+      dialogNoView.setVisibility(8);
+    } else {
+      ((AppCompatTextView) view.findViewById(ViewIds.dialog_no)).setText(noRes);
+    }
+
+
+    ((AppCompatTextView) view.findViewById(ViewIds.dialog_yes)).setOnClickListener(new View.OnClickListener() {
+      public final void onClick (View v) {
+        // The dialog is dismissed first, so the steps below run even though it is closing.
+        a(false, false);
+        DialogCallback listener = MessageDialog.this.listener;
+        // With no listener, the yes button only dismisses; no cache is cleared.
+        if (listener == null) return;
+        ClearCacheCallback callback = (ClearCacheCallback) listener;
+
+        // clear all cached data on click okay
+        y.a(null, new ClearAllCacheJob(null), 1, null);
+
+        // show okay dialog
+        MessageDialog.Companion.show(callback.val$b, 0, R.string.cached_data_wiped, (int) R.string.ok, 0, null);
+
+        // notify the owner that the cache was cleared
+        h.p.b.a<l> action = callback.this$1.this$0.onCacheCleared;
+        // The owner's callback is optional and is skipped when unset.
+        if (action != null) action.invoke();
+
+        // close the owner
+        callback.this$1.this$0.M();
+      }
+    });
+
+
+    // add dialog no button listener
+    if (noRes > 0) {
+      ((AppCompatTextView)view.findViewById(ViewIds.dialog_no)).setOnClickListener(new View.OnClickListener() {
+        public final void onClick (View v) {
+          a(false, false);
+          DialogCallback callback = listener;
+          if (callback == null) return;
+          ClearCacheCallback unusedCallback = (ClearCacheCallback) callback;
+
+        }
+      });
+    }
+  }
+
+  @Override
+  public void b (Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+  }
+
+  public MessageDialog() {
+  }
+}

@@ -1,0 +1,31 @@
+package app.dictionary.api
+
+import app.cache.InsertCacheJob
+import app.ui.examples.ExamplesCallback
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.JSONObjectRequestListener
+import f.v.y
+import org.json.JSONObject
+
+class ExampleCallback(private val key: String, private val listener: ExamplesCallback) :
+    JSONObjectRequestListener {
+    override fun onResponse(json: JSONObject?) {
+        // json.toString() on a null response yields the text "null", so the cache write runs
+        // before the cast below fails.
+        val text = json.toString()
+        // Cache the raw response under its key
+        y.a(null, InsertCacheJob(key, ItemType.EXAMPLE, text, null), 1, null)
+
+        // Parse data
+        val ex = ExampleParser
+        val examples = ex.parse(json as JSONObject)
+
+        listener.onResult(examples, false)
+    }
+
+    override fun onError(error: ANError?) {
+        // The cast throws if the library passes a null error, so the listener never receives null.
+        listener.onError(error as ANError)
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.dictionary.api
+
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.R
+import app.ui.examples.LinkClickListener
+import f.b.k.w
+
+private val View.exampleReason: AppCompatTextView
+  get() = findViewById(R.id.example_reason)
+
+private val View.exampleSeeAlso: AppCompatTextView
+  get() = findViewById(R.id.example_see_also)
+
+/** Holds an HTML reason text and a comma-separated list of related links. */
+data class Reason(val reason: String, val links: String) {
+  companion object Binder {
+    fun empty(): Reason {
+      return Reason("", "")
+    }
+
+    fun bind(reason: Reason, view: View, listener: LinkClickListener?) {
+      // An empty field hides its view instead of showing a blank line; the same rule applies to
+      // links.
+      if (reason.reason == "") {
+        view.exampleReason.visibility = View.GONE
+      } else {
+        view.exampleReason.visibility = View.VISIBLE
+        view.exampleReason.text = w.a(reason.reason, 0, null, null)
+      }
+
+      if (reason.links == "") {
+        view.exampleSeeAlso.visibility = View.GONE
+      } else {
+        view.exampleSeeAlso.visibility = View.VISIBLE
+        view.exampleSeeAlso.movementMethod = LinkMovementMethod.getInstance()
+        // Rejoining with ", " then collapsing whitespace runs gives single spaces, e.g. "a,b"
+        // becomes "a, b" and "a, b" becomes "a, b".
+        val args = reason.links.split(",").joinToString(", ").trim().replace("\\s+".toRegex(),
+            " ")
+
+        val style = SpannableStringBuilder(args)
+        if (listener != null) {
+          var search = 0
+          var index: Int = args.indexOf(',')
+          while (index != -1) {
+            val c = args.substring(search, index)
+            style.setSpan(LinkSpan(listener, c), search, index, 0)
+            // Skips the comma and the space added by joinToString, so each span starts at the next
+            // link's first character.
+            search = index + 2
+            index = args.indexOf(',', search)
+          }
+          // The ending index is the same as the length of the string.
+          val c = args.substring(search, args.length)
+          style.setSpan(
+              FinalLinkSpan(listener, c), search, args.length, 0)
+        }
+        view.exampleSeeAlso.text = style
+      }
+    }
+  }
+}

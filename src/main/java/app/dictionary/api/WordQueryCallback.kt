@@ -1,0 +1,56 @@
+package app.dictionary.api
+
+import app.cache.InsertCacheJob
+import app.ui.examples.ExamplesCallback
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.JSONObjectRequestListener
+import f.v.y
+import org.json.JSONObject
+
+class WordQueryCallback(private val key: String, private val listener: ExamplesCallback) :
+    JSONObjectRequestListener {
+    override fun onResponse(json: JSONObject?) {
+        val text = json.toString()
+        // Cache the raw response under its key
+        y.a(null, InsertCacheJob(key, ItemType.WORD_QUERY, text, null), 1, null)
+
+        // Parse data
+        val hasNextPage = ArrayList<Boolean>()
+        val response = json as JSONObject
+        val words = ArrayList<Word>()
+        hasNextPage.clear()
+        hasNextPage.add(false)
+
+        // Only an "e" of 0, or a missing "e", is parsed; any other value returns an empty list
+        // with no next page.
+        if (response.optInt("e") == 0) {
+            val data = response.getJSONArray("d")
+            val arrLen = data.length()
+            for (i in 0 until arrLen) {
+                // optJSONObject returns null for a non-object entry, which makes the next line
+                // throw.
+                val obj = data.optJSONObject(i)
+                val idx = obj.optLong("i")
+                val word = obj.optString("w")
+                val time = obj.optString("t")
+
+                words.add(Word(idx, word, time))
+            }
+
+            val next = response.optJSONObject("m")
+            if (next != null) {
+                val n = next.isNull("nu")
+                // A next page exists only when "m" holds a non-null "nu"; a missing "m" leaves the
+                // default false.
+                hasNextPage[0] = !n
+            }
+        }
+
+        listener.onResult(words, hasNextPage[0])
+    }
+
+    override fun onError(error: ANError?) {
+        listener.onError(error as ANError)
+    }
+
+}

@@ -1,0 +1,58 @@
+package org.prilario.apps.englishcommonerrortutorial;
+
+import androidx.fragment.app.Fragment;
+
+import ads.state.AdManager;
+
+import f.l.a.j_2;
+
+import g.c.b.a.a.i_2;
+
+import h.l;
+import h.p.b.a;
+import h.p.c.h_2;
+
+/**
+ * Deferred fragment switch; mode chooses whether it counts toward the ad reload (1) or resets the
+ * counter (0).
+ */
+public final class FragmentSwitchAction extends h_2 implements a {
+    public final int mode;
+    public final Object manager;
+    public final Object fragment;
+    public final Object tag;
+
+    public FragmentSwitchAction(int mode, Object manager, Object fragment, Object tag) {
+        super(0);
+        this.mode = mode;
+        this.manager = manager;
+        this.fragment = fragment;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke() {
+        int currentMode = mode;
+        if (currentMode != 0) {
+            if (currentMode != 1) {
+                // Only modes 0 and 1 are valid; any other value throws a NullPointerException.
+                throw null;
+            }
+            // Mode 1 behaves like a direct switch: count it, preload the ad on the fifth, then
+            // navigate.
+            MainActivity.setSwitchCount(MainActivity.getSwitchCount() + 1);
+            if (MainActivity.getSwitchCount() == 5) {
+                i_2 interstitial = AdManager.mInterstitialAd;
+                if (!interstitial.a.c()) {
+                    AdManager.loadInterstitial();
+                }
+            }
+            MainActivity.navigator.showFragment((j_2) manager, (Fragment) fragment, (String) tag);
+            return l.a;
+        }
+        MainActivity.navigator.showFragment((j_2) manager, (Fragment) fragment, (String) tag);
+        // Reset comes after navigating, so a shown ad starts a fresh count.
+        MainActivity.setSwitchCount(0);
+        return l.a;
+    }
+}

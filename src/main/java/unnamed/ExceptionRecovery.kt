@@ -1,0 +1,29 @@
+package unnamed
+
+import java.lang.reflect.Constructor
+
+internal class ExceptionRecovery(
+  private val kind: Int,
+  private val constructor: Any
+) : (Throwable) -> Throwable? {
+
+  /**
+   * kind selects the constructor shape: (message, cause), (cause), (message) or no-arg. Any
+   * construction failure gives null.
+   */
+  override fun invoke(original: Throwable): Throwable? = when (kind) {
+    0 -> runCatching {
+      (constructor as Constructor<*>).newInstance(original.message, original) as Throwable
+    }.getOrNull()
+    1 -> runCatching {
+      (constructor as Constructor<*>).newInstance(original) as Throwable
+    }.getOrNull()
+    2 -> runCatching {
+      ((constructor as Constructor<*>).newInstance(original.message) as Throwable).also { it.initCause(original) }
+    }.getOrNull()
+    3 -> runCatching {
+      ((constructor as Constructor<*>).newInstance() as Throwable).also { it.initCause(original) }
+    }.getOrNull()
+    else -> throw NullPointerException()
+  }
+}
