@@ -1,29 +1,29 @@
 package app.ads;
 
-import e.a.j0;
+import ads.state.AdManager;
 
-import g.c.b.a.a.b;
+import com.google.android.gms.ads.AdListener;
 
-import h.l;
+import kotlin.Unit;
 
 /**
  * Ad listener whose only action is on the no-argument event.
  */
-public final class AdEventListener extends b {
+public final class AdEventListener extends AdListener {
 
   @Override
-  public void a(int errorCode) {
+  public void onAdFailedToLoad(int errorCode) {
   }
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     // run the pending callback, if one is set
-    h.p.b.a<l> action = j0.b;
+    kotlin.jvm.functions.Function0<Unit> action = AdManager.pendingAction;
     // The pending callback may be unset, in which case nothing runs.
     if (action != null) action.invoke();
   }
 
   @Override
-  public void d() {
+  public void onAdOpened() {
   }
 }

@@ -1,13 +1,13 @@
 package app.ads;
 
-import g.c.b.a.a.k;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Load callback that overrides the event with an empty body.
  */
-public final class AdLoadCallback extends k.a {
+public final class AdLoadCallback extends VideoController.VideoLifecycleCallbacks {
 
   @Override
-  public void a() {
+  public void onVideoEnd() {
   }
 }

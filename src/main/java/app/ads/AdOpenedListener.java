@@ -1,14 +1,14 @@
 package app.ads;
 
-import g.c.b.a.a.b;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad listener that overrides the event with an empty body.
  */
-public final class AdOpenedListener extends b {
+public final class AdOpenedListener extends AdListener {
 
   @Override
-  public void d() {
+  public void onAdOpened() {
   }
 
 }

@@ -3,47 +3,51 @@ package app.cache;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import f.b.k.w;
-import f.s.c_2;
-import f.s.d;
-import f.s.i_2;
-import f.s.k;
-import f.s.m;
-import f.u.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 
 public final class CacheDaoImpl implements CacheDao {
 
-  public final i_2 database;
-  public final d<CacheEntry> insertionAdapter;
-  public final c_2<CacheEntry> deletionAdapter;
-  public final c_2<CacheEntry> updateAdapter;
-  public final m clearAllStatement;
+  public final RoomDatabase database;
+  public final EntityInsertionAdapter<CacheEntry> insertionAdapter;
+  public final DeletionOrUpdateAdapter<CacheEntry> deletionAdapter;
+  public final DeletionOrUpdateAdapter<CacheEntry> updateAdapter;
+  public final SharedSQLiteStatement clearAllStatement;
 
   /**
    * Returns at most one entry whose key matches, or null when none does.
    */
-  public Object findByKey(String key, h.n.c_2<? super CacheEntry> continuation) {
-    final k query = k.a("SELECT * FROM cache WHERE `key`=? LIMIT 1", 1);
+  public Object findByKey(String key, Continuation<? super CacheEntry> continuation) {
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cache WHERE `key`=? LIMIT 1", 1);
     // A null key is bound as SQL NULL; since = never matches NULL, that query finds no row.
     if (key == null) {
-      query.a(1);
+      query.bindNull(1);
     } else {
-      query.a(1, key);
+      query.bindString(1, key);
     }
 
-    return f.s.a.a(this.database, false, new Callable() {
+    return CoroutinesRoom.execute(this.database, false, new Callable() {
       public Object call() {
-        Cursor cursor = database.a(query, (CancellationSignal)null);
+        Cursor cursor = database.query(query, (CancellationSignal)null);
 
         CacheEntry result;
         try {
-          int idIndex = w.a(cursor, "id");
-          int typeIndex = w.a(cursor, "type");
-          int keyIndex = w.a(cursor, "key");
-          int valueIndex = w.a(cursor, "value");
-          int createdAtIndex = w.a(cursor, "createdAt");
+          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+          int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+          int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
           // Only the first row is read; LIMIT 1 keeps at most one anyway.
           if (cursor.moveToFirst()) {
             CacheEntry entry = new CacheEntry(cursor.getLong(idIndex), cursor.getInt(typeIndex), cursor.getString(keyIndex), cursor.getString(valueIndex), cursor.getLong(createdAtIndex));
@@ -54,7 +58,7 @@ public final class CacheDaoImpl implements CacheDao {
         } finally {
           // The cursor is closed and the query released even when reading a row fails.
           cursor.close();
-          query.b();
+          query.release();
         }
 
         return result;
@@ -62,56 +66,103 @@ public final class CacheDaoImpl implements CacheDao {
     }, continuation);
   }
 
-  public CacheDaoImpl(i_2 database) {
+  public Object insertAll(CacheEntry[] entries, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, entries), continuation);
+  }
+
+  public Object updateAll(CacheEntry[] entries, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new UpdateAllCallable(this, entries), continuation);
+  }
+
+  public Object delete(CacheEntry entry, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new DeleteCallable(this, entry), continuation);
+  }
+
+  public Object clear(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new ClearCallable(this), continuation);
+  }
+
+  public CacheDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = (d) (new d<CacheEntry>(database) {
-      public String c() {
+    this.insertionAdapter = (EntityInsertionAdapter) (new EntityInsertionAdapter<CacheEntry>(database) {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL so the database assigns a new id; any other id is
         // inserted as given.
         return "INSERT OR ABORT INTO `Cache` (`id`,`type`,`key`,`value`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?)";
       }
-    });
-    this.deletionAdapter = new c_2(database) {
-      public void a( f_2 statement,  Object entity) {
-        statement.a(1, ((CacheEntry)entity).id);
 
-      }
-
-      public String c() {
-        return "DELETE FROM `Cache` WHERE `id` = ?";
-      }
-    };
-    this.updateAdapter = new c_2(database) {
-      public void a(f_2 statement, Object entity) {
-        CacheEntry cache = (CacheEntry)entity;
-        statement.a(1, cache.id);
-        statement.a(2, cache.getType());
+      public void bind(SupportSQLiteStatement statement, CacheEntry cache) {
+        statement.bindLong(1, cache.id);
+        statement.bindLong(2, cache.getType());
         String key = cache.key;
         if (key == null) {
-          statement.a(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, key);
+          statement.bindString(3, key);
         }
 
         String value = cache.value;
         if (value == null) {
-          statement.a(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value);
+          statement.bindString(4, value);
         }
-        statement.a(5, cache.createdAt);
-        // The sixth parameter is the WHERE id, so an entry updates the row with its own id.
-        statement.a(6, cache.id);
+        statement.bindLong(5, cache.createdAt);
+      }
+    });
+    this.deletionAdapter = new DeletionOrUpdateAdapter(database) {
+      public void bind( SupportSQLiteStatement statement,  Object entity) {
+        statement.bindLong(1, ((CacheEntry)entity).id);
+
       }
 
-      public String c() {
+      public String createQuery() {
+        return "DELETE FROM `Cache` WHERE `id` = ?";
+      }
+    };
+    this.updateAdapter = new DeletionOrUpdateAdapter(database) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
+        CacheEntry cache = (CacheEntry)entity;
+        statement.bindLong(1, cache.id);
+        statement.bindLong(2, cache.getType());
+        String key = cache.key;
+        if (key == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, key);
+        }
+
+        String value = cache.value;
+        if (value == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value);
+        }
+        statement.bindLong(5, cache.createdAt);
+        // The sixth parameter is the WHERE id, so an entry updates the row with its own id.
+        statement.bindLong(6, cache.id);
+      }
+
+      public String createQuery() {
         return "UPDATE OR ABORT `Cache` SET `id` = ?,`type` = ?,`key` = ?,`value` = ?,`createdAt` = ? WHERE `id` = ?";
       }
     };
-    this.clearAllStatement = new m(database) {
-      public String c() {
+    this.clearAllStatement = new SharedSQLiteStatement(database) {
+      public String createQuery() {
         return "DELETE FROM cache";
       }
     };
+  }
+
+  /**
+   * Room's deletion or update adapter with its bind opened, so the callables can bind and run the
+   * statement themselves.
+   */
+  public abstract static class DeletionOrUpdateAdapter<T> extends EntityDeletionOrUpdateAdapter<T> {
+    public DeletionOrUpdateAdapter(RoomDatabase database) {
+      super(database);
+    }
+
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
   }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import h.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the cache table; key and value must be non-null, and every field takes part in
@@ -38,7 +38,7 @@ public final class CacheEntry {
     if (this != o) {
       if (o instanceof CacheEntry) {
         CacheEntry cache = (CacheEntry) o;
-        if (id == cache.id && type == cache.type && g_2.a((Object) key, (Object) cache.key) && g_2.a((Object) value, (Object) cache.value) && createdAt == cache.createdAt) {
+        if (id == cache.id && type == cache.type && Intrinsics.areEqual((Object) key, (Object) cache.key) && Intrinsics.areEqual((Object) value, (Object) cache.value) && createdAt == cache.createdAt) {
           return true;
         }
       }
@@ -54,10 +54,10 @@ public final class CacheEntry {
   public CacheEntry( long id,  int type,  String key,
                      String value,  long createdAt) {
     if (key == null) {
-      g_2.a("key");
+      Intrinsics.checkNotNullParameter(key, "key");
       throw null;
     } else if (value == null) {
-      g_2.a("value");
+      Intrinsics.checkNotNullParameter(value, "value");
       throw null;
     } else {
       this.id = id;

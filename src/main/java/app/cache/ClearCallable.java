@@ -1,6 +1,8 @@
 package app.cache;
 
-import h.l;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -16,16 +18,16 @@ public class ClearCallable implements Callable {
     Object result = (Object) null;
     // The statement is acquired before the transaction starts and released in the finally after it
     // ends.
-    f.u.a.f_2 statement = dao.clearAllStatement.a();
-    dao.database.c();
+    SupportSQLiteStatement statement = dao.clearAllStatement.acquire();
+    dao.database.beginTransaction();
 
     try {
-      ((f.u.a.g.f_2) statement).a();
-      result = (Object) l.a;
-      dao.database.m();
+      statement.executeUpdateDelete();
+      result = (Object) Unit.INSTANCE;
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.e();
-      dao.clearAllStatement.a(statement);
+      dao.database.endTransaction();
+      dao.clearAllStatement.release(statement);
     }
 
     return result;

@@ -1,6 +1,8 @@
 package app.cache;
 
-import h.l;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -14,35 +16,33 @@ public class DeleteCallable implements Callable {
 
   /** Deletes the entry inside a transaction. */
   public Object call() {
-    dao.database.c();
+    dao.database.beginTransaction();
 
     try {
-      f.s.c_2<CacheEntry> adapter = dao.deletionAdapter;
-      f.u.a.f_2 statement = adapter.a();
+      CacheDaoImpl.DeletionOrUpdateAdapter<CacheEntry> adapter = dao.deletionAdapter;
+      SupportSQLiteStatement statement = adapter.acquire();
       try {
-        adapter.a(statement, entry);
+        adapter.bind(statement, entry);
       } catch (Throwable t) {
         // The statement is released on failure before rethrowing, so it is not left held.
-        adapter.a(statement);
+        adapter.release(statement);
         throw t;
       }
-      f.u.a.g.f_2 frameworkStatement = (f.u.a.g.f_2) statement;
+      SupportSQLiteStatement frameworkStatement = statement;
       try {
-        frameworkStatement.a();
+        frameworkStatement.executeUpdateDelete();
       } catch (Throwable t) {
-        adapter.a(statement);
+        adapter.release(statement);
         throw t;
       }
       // release the shared statement
-      if (frameworkStatement == adapter.c) {
-        adapter.a.set(false);
-      }
+      adapter.release(frameworkStatement);
       // The commit is marked only after the delete has run.
-      dao.database.m();
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.e();
+      dao.database.endTransaction();
     }
-    return l.a;
+    return Unit.INSTANCE;
   }
 
   public DeleteCallable(CacheDaoImpl dao, CacheEntry cacheEntry) {

@@ -1,6 +1,6 @@
 package app.cache;
 
-import h.l;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -13,17 +13,17 @@ public class InsertAllCallable implements Callable {
   public final CacheEntry[] entries;
 
   public Object call() {
-    this.dao.database.c();
+    this.dao.database.beginTransaction();
 
     try {
-      this.dao.insertionAdapter.a(entries);
+      this.dao.insertionAdapter.insert(entries);
       // The transaction is marked successful only after every insert; on failure the finally ends
       // it without committing.
-      this.dao.database.m();
+      this.dao.database.setTransactionSuccessful();
     } finally {
-      this.dao.database.e();
+      this.dao.database.endTransaction();
     }
-    return l.a;
+    return Unit.INSTANCE;
   }
 
   public InsertAllCallable(CacheDaoImpl dao, CacheEntry[] entries) {

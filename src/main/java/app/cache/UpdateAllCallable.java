@@ -1,6 +1,8 @@
 package app.cache;
 
-import h.l;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -13,29 +15,29 @@ public class UpdateAllCallable implements Callable {
   public final CacheEntry[] entries;
 
   public Object call() {
-    dao.database.c();
+    dao.database.beginTransaction();
 
     try {
-      f.s.c_2<CacheEntry> adapter = dao.updateAdapter;
-      f.u.a.f_2 statement = adapter.a();
+      CacheDaoImpl.DeletionOrUpdateAdapter<CacheEntry> adapter = dao.updateAdapter;
+      SupportSQLiteStatement statement = adapter.acquire();
       try {
         for (CacheEntry entry : entries) {
           // Binding and executing happen per entry; any failure releases the statement and rolls
           // the whole batch back.
-          adapter.a(statement, entry);
-          ((f.u.a.g.f_2) statement).a();
+          adapter.bind(statement, entry);
+          statement.executeUpdateDelete();
         }
       } catch (Throwable t) {
-        adapter.a(statement);
+        adapter.release(statement);
         throw t;
       }
       // The statement is released only once, after all entries have been updated.
-      adapter.a(statement);
-      dao.database.m();
+      adapter.release(statement);
+      dao.database.setTransactionSuccessful();
     } finally {
-      dao.database.e();
+      dao.database.endTransaction();
     }
-    return l.a;
+    return Unit.INSTANCE;
   }
 
   public UpdateAllCallable(CacheDaoImpl dao, CacheEntry[] entries) {

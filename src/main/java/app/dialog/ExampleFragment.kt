@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.dictionary.api.Example
-import app.dictionary.api.Explanation
+import app.dictionary.api.ExampleItem
+import app.dictionary.api.Reason
 import org.prilario.apps.englishcommonerrortutorial.R
 
 class ExampleFragment : DialogFragment() {
@@ -43,16 +43,16 @@ class ExampleFragment : DialogFragment() {
         view.setBackgroundColor(ContextCompat.getColor(context as Context, R.color.colorPrimary))
         // Id 0 and the resource strings fill the example shown by this tutorial. The null passed
         // to bind gives it no listener.
-        val example = Example(
+        val example = ExampleItem(
                 0,
                 getString(R.string.example_wrong),
                 getString(R.string.example_right),
                 getString(R.string.example_dubious),
-                Explanation(
+                Reason(
                     getString(R.string.example_description),
                     getString(R.string.example_Related_words)
                 )
             )
-        Example.bind(example, view, null)
+        ExampleItem.binder.bind(example, view, null)
     }
 }

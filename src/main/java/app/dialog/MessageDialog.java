@@ -12,13 +12,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.ui.ids.ViewIds;
 import app.cache.ClearAllCacheJob;
 
-import f.l.a.c_2;
-import f.l.a.j_2;
-import f.v.y;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import kotlinx.coroutines.BuildersKt;
 
-import h.l;
-import h.p.c.e_2;
-import h.p.c.g_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -28,7 +30,7 @@ import org.prilario.apps.englishcommonerrortutorial.R;
  * Dialog showing an optional title, a message, a yes button and an optional no button, all given
  * as string resource ids; a resource id of 0 hides the title or the no button.
  */
-public final class MessageDialog extends c_2 {
+public final class MessageDialog extends DialogFragment {
 
   public HashMap viewCache;
   public DialogCallback listener;
@@ -41,11 +43,11 @@ public final class MessageDialog extends c_2 {
   public static final class Companion {
 
     /** Creates the dialog with the given texts and listener and shows it on the given manager. */
-    public final MessageDialog show(j_2 manager, int title, int messageRes, int yesRes, int noRes,
+    public final MessageDialog show(FragmentManager manager, int title, int messageRes, int yesRes, int noRes,
                                     DialogCallback listener) {
       // The manager is required; a null manager fails before any dialog is built.
       if (manager == null) {
-        g_2.a("manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         throw null;
       }
 
@@ -57,18 +59,18 @@ public final class MessageDialog extends c_2 {
       dialog.noRes = noRes;
       // Fields are set before showing so that view creation below reads the final texts and
       // listener.
-      dialog.a(manager, "MESSAGE_BOX");
+      dialog.show(manager, "MESSAGE_BOX");
       return dialog;
     }
 
-    public Companion(e_2 marker) {}
+    public Companion(DefaultConstructorMarker marker) {}
   }
 
   public static interface DialogCallback {}
 
   @Override
-  public void D() {
-    super.D();
+  public void onDestroyView() {
+    super.onDestroyView();
     // The view cache may never have been created, so it is checked for null before clearing.
     HashMap hashMap = this.viewCache;
     if (hashMap != null) {
@@ -77,9 +79,9 @@ public final class MessageDialog extends c_2 {
   }
 
   @Override
-  public View a (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     if (inflater == null) {
-      g_2.a("inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       throw null;
     }
 
@@ -89,7 +91,7 @@ public final class MessageDialog extends c_2 {
   @Override
   public void onCancel (DialogInterface dialog) {
     if (dialog == null) {
-      g_2.a("dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       throw null;
     }
 
@@ -100,16 +102,16 @@ public final class MessageDialog extends c_2 {
   }
 
   @Override
-  public void a (View view, Bundle savedInstanceState) {
+  public void onViewCreated (View view, Bundle savedInstanceState) {
     if (view == null) {
-      g_2.a("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
 
     // A title id of 0 hides the title view instead of setting empty text.
     if (titleRes == 0) {
       TextView dialogTitleView = (AppCompatTextView) view.findViewById(ViewIds.dialog_title);
-      g_2.a(dialogTitleView, "view.dialog_title");
+      Intrinsics.checkExpressionValueIsNotNull(dialogTitleView, "view.dialog_title");
       dialogTitleView.setVisibility(8);
     } else {
       ((AppCompatTextView) view.findViewById(ViewIds.dialog_title)).setText(titleRes);
@@ -121,7 +123,7 @@ public final class MessageDialog extends c_2 {
     // A no-button id of 0 hides that button; it then also gets no click listener below.
     if (noRes == 0) {
       TextView dialogNoView = (AppCompatTextView) view.findViewById(ViewIds.dialog_no);
-      g_2.a(dialogNoView, "view.dialog_no");
+      Intrinsics.checkExpressionValueIsNotNull(dialogNoView, "view.dialog_no");
       dialogNoView.setVisibility(8);
     } else {
       ((AppCompatTextView) view.findViewById(ViewIds.dialog_no)).setText(noRes);
@@ -131,25 +133,29 @@ public final class MessageDialog extends c_2 {
     ((AppCompatTextView) view.findViewById(ViewIds.dialog_yes)).setOnClickListener(new View.OnClickListener() {
       public final void onClick (View v) {
         // The dialog is dismissed first, so the steps below run even though it is closing.
-        a(false, false);
+        dismiss();
         DialogCallback listener = MessageDialog.this.listener;
         // With no listener, the yes button only dismisses; no cache is cleared.
         if (listener == null) return;
         ClearCacheCallback callback = (ClearCacheCallback) listener;
 
         // clear all cached data on click okay
-        y.a(null, new ClearAllCacheJob(null), 1, null);
+        try {
+          BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ClearAllCacheJob());
+        } catch (InterruptedException e) {
+          throw new IllegalStateException(e);
+        }
 
         // show okay dialog
-        MessageDialog.Companion.show(callback.val$b, 0, R.string.cached_data_wiped, (int) R.string.ok, 0, null);
+        MessageDialog.Companion.show(callback.manager, 0, R.string.cached_data_wiped, (int) R.string.ok, 0, null);
 
         // notify the owner that the cache was cleared
-        h.p.b.a<l> action = callback.this$1.this$0.onCacheCleared;
+        Function0<Unit> action = callback.dialog.onCacheCleared;
         // The owner's callback is optional and is skipped when unset.
         if (action != null) action.invoke();
 
         // close the owner
-        callback.this$1.this$0.M();
+        callback.dialog.dismiss();
       }
     });
 
@@ -158,7 +164,7 @@ public final class MessageDialog extends c_2 {
     if (noRes > 0) {
       ((AppCompatTextView)view.findViewById(ViewIds.dialog_no)).setOnClickListener(new View.OnClickListener() {
         public final void onClick (View v) {
-          a(false, false);
+          dismiss();
           DialogCallback callback = listener;
           if (callback == null) return;
           ClearCacheCallback unusedCallback = (ClearCacheCallback) callback;
@@ -169,8 +175,8 @@ public final class MessageDialog extends c_2 {
   }
 
   @Override
-  public void b (Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate (Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   public MessageDialog() {

@@ -19,19 +19,25 @@ import app.dictionary.api.Word
 import app.dictionary.api.WordQueryCallback
 import app.extensions.showError
 import app.extensions.toJson
-import app.hash.HashType
-import app.listener.ExamplesCallback
-import app.listener.ItemChangeListener
-import app.listener.LinkOpener
-import app.listener.PageCallback
+import app.core.HashAlgorithm
+import app.ui.link.DismissCallback
+import app.ui.link.ExamplesCallback
+import app.ui.link.ItemChangeListener
+import app.ui.link.LinkOpener
 import app.ui.ids.ViewIds
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.error.ANError
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.prilario.apps.englishcommonerrortutorial.R
+import org.torvavan.libs.linearview.Item
 import org.torvavan.libs.linearview.LinearView
+import org.torvavan.libs.linearview.LoadListener
 import java.security.MessageDigest
 
-class SeeAlsoFragment : g.c.b.b.p.c(), c.b.a.a.d, ItemChangeListener,
-    PageCallback {
+class SeeAlsoFragment : BottomSheetDialogFragment(), LoadListener, ItemChangeListener,
+    DismissCallback {
 
     companion object Factory {
 
@@ -64,7 +70,7 @@ class SeeAlsoFragment : g.c.b.b.p.c(), c.b.a.a.d, ItemChangeListener,
     /**
      * Only WORD items are listed; any other view type throws rather than inflating a wrong layout.
      */
-    override fun b(i: Int): Int {
+    override fun getItemLayout(i: Int): Int {
         if (i != ItemType.WORD.ordinal)
             throw NotImplementedError("Set no layouts for type: $i!")
         return R.layout.item_word
@@ -74,7 +80,7 @@ class SeeAlsoFragment : g.c.b.b.p.c(), c.b.a.a.d, ItemChangeListener,
      * Status codes map to layouts: 500 server error, 1001 internet off, 1002 offline mode. Any
      * other code throws, so a new status needs a layout here first.
      */
-    override fun a(i: Int): Int? {
+    override fun getErrorLayout(i: Int): Int? {
         return when (i) {
             500 -> R.layout.item_server_err
             1001 -> R.layout.item_word_internet_off
@@ -83,58 +89,58 @@ class SeeAlsoFragment : g.c.b.b.p.c(), c.b.a.a.d, ItemChangeListener,
         }
     }
 
-    override fun e(): Int? {
+    override fun getLoadMoreLayout(): Int? {
         return R.layout.item_load_more
     }
 
-    override fun g() {
+    override fun onReload() {
 
     }
 
-    override fun f(): Int? {
+    override fun getPreloadLayout(): Int? {
         return R.layout.page_preload
     }
 
-    override fun h(): Int? {
+    override fun getEmptyLayout(): Int? {
         return R.layout.page_empty
     }
 
-    override fun i(): Boolean {
+    override fun canLoadMore(): Boolean {
         return false
     }
 
     /**
      * Int.MIN_VALUE and Int.MIN_VALUE + 1 bind the empty and preload pages. The other codes match
-     * the layouts chosen in a(i).
+     * the layouts chosen in getErrorLayout(i).
      */
-    override fun a(i: Int, view: View) {
+    override fun showState(i: Int, view: View) {
         when (i) {
             Int.MIN_VALUE -> view.findViewById<AppCompatTextView>(ViewIds.text_empty).text =
                 getString(R.string.text_empty, getString(R.string.words))
             Int.MIN_VALUE + 1 -> view.findViewById<AppCompatTextView>(ViewIds.text_preload).text =
                 getString(R.string.text_preload, getString(R.string.words))
             500 -> view.findViewById<AppCompatTextView>(ViewIds.try_again).setOnClickListener {
-                this.view?.findViewById<LinearView>(ViewIds.lv)?.f()
+                this.view?.findViewById<LinearView>(ViewIds.lv)?.showLoading()
                 loadWords()
             }
             1001 -> {
-                this.view?.findViewById<LinearView>(ViewIds.lv)?.c()
+                this.view?.findViewById<LinearView>(ViewIds.lv)?.removeLoading()
                 view.findViewById<AppCompatTextView>(ViewIds.try_again).setOnClickListener {
-                    this.view?.findViewById<LinearView>(ViewIds.lv)?.f()
+                    this.view?.findViewById<LinearView>(ViewIds.lv)?.showLoading()
                     loadWords()
                 }
                 view.findViewById<AppCompatTextView>(ViewIds.go_offline).setOnClickListener {
                     // Offline mode is switched on and the list reset without reloading, since
                     // there is nothing to fetch.
-                    OfflineMode.enable(context as Context, true)
-                    this.view?.findViewById<LinearView>(ViewIds.lv)?.f()
+                    OfflineDialog.setOffline(context as Context, true)
+                    this.view?.findViewById<LinearView>(ViewIds.lv)?.showLoading()
                 }
             }
             1002 -> view.findViewById<AppCompatTextView>(ViewIds.try_again).setOnClickListener {
                 // Offline mode must be switched off before loadWords(), or the reload would take
                 // the offline branch again.
-                OfflineMode.enable(context as Context, false)
-                this.view?.findViewById<LinearView>(ViewIds.lv)?.f()
+                OfflineDialog.setOffline(context as Context, false)
+                this.view?.findViewById<LinearView>(ViewIds.lv)?.showLoading()
                 loadWords()
             }
         }
@@ -149,7 +155,7 @@ class SeeAlsoFragment : g.c.b.b.p.c(), c.b.a.a.d, ItemChangeListener,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<LinearView>(ViewIds.lv).a(this)
+        view.findViewById<LinearView>(ViewIds.lv).setLoadListener(this)
         // When INTERNET is denied, nothing is loaded here; request code 100 identifies the
         // permission result.
         if (PackageManager.PERMISSION_DENIED == ContextCompat
@@ -169,21 +175,21 @@ class SeeAlsoFragment : g.c.b.b.p.c(), c.b.a.a.d, ItemChangeListener,
         val word = this.word
         val callback = object : ExamplesCallback {
 
-            override fun onError(error: g.b.e.a) {
+            override fun onError(error: ANError) {
                 view?.findViewById<LinearView>(ViewIds.lv)?.let { showError(error, it) }
             }
 
             override fun onOffline() {
-                view?.findViewById<LinearView>(ViewIds.lv)?.a(1002)
+                view?.findViewById<LinearView>(ViewIds.lv)?.showLayout(1002)
             }
 
-            override fun onLoaded(items: List<c.b.a.a.a>, hasNext: Boolean) {
-                view?.findViewById<LinearView>(ViewIds.lv)?.a(items)
+            override fun onLoaded(items: List<Item>, hasNext: Boolean) {
+                view?.findViewById<LinearView>(ViewIds.lv)?.setItems(items)
             }
         }
         //CACHE
         // the cache key holds the upper-case hex SHA-256 of the word
-        val digest = MessageDigest.getInstance(HashType.SHA256.algorithm)
+        val digest = MessageDigest.getInstance(HashAlgorithm.SHA256.algorithm)
             .digest(word.toByteArray(Charsets.UTF_8))
         // Each byte gives two upper-case hex digits, so a 32-byte SHA-256 yields 64 characters.
         val hex = StringBuilder(digest.size * 2)
@@ -207,7 +213,7 @@ class SeeAlsoFragment : g.c.b.b.p.c(), c.b.a.a.d, ItemChangeListener,
             // "nu".
             val more = ArrayList<Boolean>()
             val json = toJson(body!!)
-            val items = ArrayList<c.b.a.a.a>()
+            val items = ArrayList<Item>()
             more.clear()
             more.add(false)
             // A non-zero "e" in a cached body still calls onLoaded, with an empty list.
@@ -226,24 +232,24 @@ class SeeAlsoFragment : g.c.b.b.p.c(), c.b.a.a.d, ItemChangeListener,
             }
             callback.onLoaded(items, more[0])
 
-        } else if (OfflineMode.isEnable(context))
+        } else if (OfflineDialog.isOffline(context))
             callback.onOffline()
         else {
-            g.b.a.a("WORDS")
+            AndroidNetworking.cancel("WORDS")
             val url = String(
                 Base64.decode("aHR0cDovL2VjZXQuYmF0aXguaXIvYXBpL3YxLw==", Base64.DEFAULT),
                 Charsets.UTF_8
             ) + "words/{word}"
-            val request = g.b.c.a.f<g.b.c.a.f<*>>(url)
-            request.a("word", word)
-            request.a("WORDS")
-            g.b.c.a<g.b.c.a<*>>(request).a(WordQueryCallback(cacheKey, callback))
+            val request = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url)
+            request.addPathParameter("word", word)
+            request.setTag("WORDS")
+            ANRequest<ANRequest<*>>(request).getAsJSONObject(WordQueryCallback(cacheKey, callback))
         }
     }
 
-    override fun a(item: c.b.a.a.a, view: View, position: Int) {
+    override fun bindItem(item: Item, view: View, position: Int) {
         val word = item as Word
-        Word.show(
+        Word.binder.bind(
             word,
             view,
             fragmentManager as FragmentManager,
@@ -256,9 +262,9 @@ class SeeAlsoFragment : g.c.b.b.p.c(), c.b.a.a.d, ItemChangeListener,
     override fun onItemChanged(item: Word?) {
         // A null item refreshes the whole list; otherwise only that item is updated.
         if (item == null)
-            view?.findViewById<LinearView>(ViewIds.lv)?.d()?.adapter?.notifyDataSetChanged()
+            view?.findViewById<LinearView>(ViewIds.lv)?.recycler()?.adapter?.notifyDataSetChanged()
         else
-            view?.findViewById<LinearView>(ViewIds.lv)?.b(item)
+            view?.findViewById<LinearView>(ViewIds.lv)?.updateItem(item)
         // The outer listener is notified after the local list is updated.
         changeListener?.onItemChanged(item)
     }

@@ -2,34 +2,32 @@ package app.dictionary.api;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.AdOpenedListener;
 import app.ads.AdViewBinder;
-import app.model.Item;
+import org.torvavan.libs.linearview.Item;
 
-import e.a.j0;
-import e.a.r;
+import ads.state.AdManager;
+import kotlinx.coroutines.CoroutineScope;
 
-import f.v.y;
+import java.util.Objects;
 
-import g.c.b.a.g.a.av1;
-import g.c.b.a.g.a.fw1;
-import g.c.b.a.g.a.g8;
-import g.c.b.a.g.a.k2;
-import g.c.b.a.g.a.s;
-import g.c.b.a.g.a.xv1;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import org.prilario.apps.englishcommonerrortutorial.R;
 
 /**
- * A list row that loads a native ad into its own container; scope supplies c().
+ * A list row that loads a native ad into its own container; scope supplies getCoroutineContext().
  */
-public final class AdItem implements Item, r {
+public final class AdItem implements Item, CoroutineScope {
     public static final Loader loader = new Loader();
     public Context context;
-    public r scope;
+    public CoroutineScope scope;
 
     /**
      * Each builder step that throws RemoteException is logged and skipped, so loading goes on with
@@ -39,54 +37,54 @@ public final class AdItem implements Item, r {
         FrameLayout adHolder = view.findViewById(R.id.ad_container);
         Context context = this.context;
         // context must be assigned before this call.
-        y.a((Object) context, (Object) "context cannot be null");
-        fw1 builder = xv1.i.b.a(context, "", new g8());
+        Objects.requireNonNull(context, "context cannot be null");
+        AdLoader.Builder builder = new AdLoader.Builder(context, "");
         AdViewBinder binder = new AdViewBinder(context, R.layout.item_ad_unified, adHolder);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.a(new k2(binder));
+            builder.forUnifiedNativeAd(binder);
         } catch (RemoteException e) {
-            y.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
         AdOpenedListener adListener = new AdOpenedListener();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.a(new av1(adListener));
+            builder.withAdListener(adListener);
         } catch (RemoteException e) {
-            y.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
-        g.c.b.a.a.n.c_2 nativeAdOptions = new g.c.b.a.a.n.c_2.a().a();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.a(new s(nativeAdOptions));
+            builder.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
-            y.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
-        g.c.b.a.a.c_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
             // If building fails, adLoader stays null.
-            adLoader = new g.c.b.a.a.c_2(context, builder.n0());
+            adLoader = builder.build();
         } catch (RemoteException e) {
-            y.c("Failed to build AdLoader.", e);
+            Log.e("Ads", "Failed to build AdLoader.", e);
             adLoader = null;
         }
-        // Every call replaces j0.c; the request is sent through what is read back from there.
-        j0.c = adLoader;
-        g.c.b.a.a.d.a requestBuilder = new g.c.b.a.a.d.a();
+        // Every call replaces AdManager.adLoader; the request is sent through what is read back from there.
+        AdManager.adLoader = adLoader;
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Do not alter this string.
-        requestBuilder.a("4969D9CF32F9AB1548E97A05336A4A2F");
-        g.c.b.a.a.d request = requestBuilder.a();
-        g.c.b.a.a.c_2 sharedLoader = j0.c;
-        sharedLoader.a(request);
+        requestBuilder.addTestDevice("4969D9CF32F9AB1548E97A05336A4A2F");
+        AdRequest request = requestBuilder.build();
+        AdLoader sharedLoader = AdManager.adLoader;
+        sharedLoader.loadAd(request);
     }
 
     @Override
@@ -101,9 +99,9 @@ public final class AdItem implements Item, r {
     }
 
     @Override
-    public h.n.e_2 c() {
-        // scope must be assigned before c() is called.
-        return scope.c();
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        // scope must be assigned before getCoroutineContext() is called.
+        return scope.getCoroutineContext();
     }
 
     public static final class Loader {

@@ -1,10 +1,11 @@
 package app.dictionary.api
 
 import app.cache.InsertCacheJob
-import app.ui.examples.ExamplesCallback
+import app.ui.link.ExamplesCallback
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.JSONObjectRequestListener
-import f.v.y
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
 import org.json.JSONObject
 
 class ExampleCallback(private val key: String, private val listener: ExamplesCallback) :
@@ -14,13 +15,13 @@ class ExampleCallback(private val key: String, private val listener: ExamplesCal
         // before the cast below fails.
         val text = json.toString()
         // Cache the raw response under its key
-        y.a(null, InsertCacheJob(key, ItemType.EXAMPLE, text, null), 1, null)
+        runBlocking(EmptyCoroutineContext, InsertCacheJob(key, ItemType.EXAMPLE, text))
 
         // Parse data
-        val ex = ExampleParser
-        val examples = ex.parse(json as JSONObject)
+        val ex = ExampleJsonParser.INSTANCE
+        val examples = ex.parseExamples(json as JSONObject)
 
-        listener.onResult(examples, false)
+        listener.onLoaded(examples, false)
     }
 
     override fun onError(error: ANError?) {

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.core.Speaker;
-import app.model.Item;
 import app.ui.ids.ViewIds;
 import app.ui.link.LinkClickListener;
 
-import f.b.k.w;
+import androidx.core.text.HtmlCompat;
 
 import java.util.Objects;
 
 import org.prilario.apps.englishcommonerrortutorial.R;
+import org.torvavan.libs.linearview.Item;
 
 /**
  * A numbered example with its bad, good and dubious texts and the reason attached to it.
@@ -99,7 +99,7 @@ public final class ExampleItem implements Item {
                 // be bound again.
                 example_container_bad.setVisibility(View.VISIBLE);
                 AppCompatTextView example_title_bad = view.findViewById(ViewIds.example_title_bad);
-                example_title_bad.setText(w.a(target.bad, 0, null, null));
+                example_title_bad.setText(HtmlCompat.fromHtml(target.bad, 0));
                 AppCompatTextView example_speech_bad = view.findViewById(ViewIds.example_speech_bad);
                 // Speech uses the raw text, not the formatted text set on the title.
                 example_speech_bad.setOnClickListener(v -> Speaker.shared.speak(target.bad));
@@ -111,7 +111,7 @@ public final class ExampleItem implements Item {
                 LinearLayout example_container_good = view.findViewById(ViewIds.example_container_good);
                 example_container_good.setVisibility(View.VISIBLE);
                 AppCompatTextView example_title_good = view.findViewById(ViewIds.example_title_good);
-                example_title_good.setText(w.a(target.good, 0, null, null));
+                example_title_good.setText(HtmlCompat.fromHtml(target.good, 0));
                 AppCompatTextView example_speech_good = view.findViewById(ViewIds.example_speech_good);
                 example_speech_good.setOnClickListener(v -> Speaker.shared.speak(target.good));
             }
@@ -122,11 +122,11 @@ public final class ExampleItem implements Item {
                 LinearLayout example_container_dubious = view.findViewById(ViewIds.example_container_dubious);
                 example_container_dubious.setVisibility(View.VISIBLE);
                 AppCompatTextView example_title_dubious = view.findViewById(ViewIds.example_title_dubious);
-                example_title_dubious.setText(w.a(target.dubious, 0, null, null));
+                example_title_dubious.setText(HtmlCompat.fromHtml(target.dubious, 0));
                 AppCompatTextView example_speech_dubious = view.findViewById(ViewIds.example_speech_dubious);
                 example_speech_dubious.setOnClickListener(v -> Speaker.shared.speak(target.dubious));
             }
-            Reason.Binder reasonBinder = Reason.binder;
+            Reason.Binder reasonBinder = Reason.Binder;
             Reason reason = target.reason;
             // A null reason is replaced by reasonBinder.empty(), so the reason views are always
             // bound and never keep an earlier item's values.

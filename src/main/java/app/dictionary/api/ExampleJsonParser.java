@@ -1,7 +1,6 @@
 package app.dictionary.api;
 
 import app.core.HashAlgorithm;
-import app.model.Item;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -10,6 +9,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.torvavan.libs.linearview.Item;
 
 public final class ExampleJsonParser {
     public static final ExampleJsonParser INSTANCE = new ExampleJsonParser();

@@ -4,9 +4,9 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.R
-import app.ui.examples.LinkClickListener
-import f.b.k.w
+import app.ui.link.LinkClickListener
+import androidx.core.text.HtmlCompat
+import org.prilario.apps.englishcommonerrortutorial.R
 
 private val View.exampleReason: AppCompatTextView
   get() = findViewById(R.id.example_reason)
@@ -28,7 +28,7 @@ data class Reason(val reason: String, val links: String) {
         view.exampleReason.visibility = View.GONE
       } else {
         view.exampleReason.visibility = View.VISIBLE
-        view.exampleReason.text = w.a(reason.reason, 0, null, null)
+        view.exampleReason.text = HtmlCompat.fromHtml(reason.reason, 0)
       }
 
       if (reason.links == "") {
@@ -47,7 +47,7 @@ data class Reason(val reason: String, val links: String) {
           var index: Int = args.indexOf(',')
           while (index != -1) {
             val c = args.substring(search, index)
-            style.setSpan(LinkSpan(listener, c), search, index, 0)
+            style.setSpan(WordLinkSpan(listener, c), search, index, 0)
             // Skips the comma and the space added by joinToString, so each span starts at the next
             // link's first character.
             search = index + 2
@@ -56,7 +56,7 @@ data class Reason(val reason: String, val links: String) {
           // The ending index is the same as the length of the string.
           val c = args.substring(search, args.length)
           style.setSpan(
-              FinalLinkSpan(listener, c), search, args.length, 0)
+              PhraseLinkSpan(listener, c), search, args.length, 0)
         }
         view.exampleSeeAlso.text = style
       }

@@ -4,24 +4,28 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import app.cache.CacheEntry;
 import app.cache.CacheStore.FetchCacheJob;
 import app.core.Speaker;
 import app.dialog.SeeAlsoFragment;
-import app.model.Item;
 import app.ui.example.ExampleFragment;
 import app.ui.ids.ViewIds;
 import app.ui.link.DismissCallback;
 import app.ui.link.ItemChangeListener;
 import app.ui.link.LinkOpener;
 
-import f.v.y;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Objects;
 
 import org.prilario.apps.englishcommonerrortutorial.MainActivity;
 import org.prilario.apps.englishcommonerrortutorial.R;
+import org.torvavan.libs.linearview.Item;
 
 /**
  * A dictionary entry whose id is also its list item id.
@@ -82,8 +86,8 @@ public final class Word implements Item {
     public static final class Binder {
         public Binder() {}
 
-        public final void bind(Word word, View view, f.l.a.j_2 manager,
-                               ItemChangeListener linkHandler, LinkOpener linkOpener, DismissCallback closeLinkHandler) {
+        public final void bind(Word word, View view, FragmentManager manager,
+                               ItemChangeListener linkHandler, LinkOpener linkOpener, DismissCallback closeLinkHandler) throws InterruptedException {
             AppCompatTextView word_title = view.findViewById(ViewIds.word_title);
             word_title.setText(word.title);
             AppCompatTextView word_part = view.findViewById(ViewIds.word_part);
@@ -93,10 +97,10 @@ public final class Word implements Item {
             // cacheKey.
             String key = ExampleJsonParser.INSTANCE.cacheKey(word);
             // This lookup runs on every bind of the row.
-            CacheEntry entry = (CacheEntry) y.a(null, new FetchCacheJob(key, null), 1, null);
+            CacheEntry entry = (CacheEntry) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchCacheJob(key));
             // A cached entry marks the word with the accent colour; otherwise the primary text
             // colour is used.
-            word_cached.setTextColor(f.i.e.a.a(view.getContext(),
+            word_cached.setTextColor(ContextCompat.getColor(view.getContext(),
                     entry != null ? R.color.colorAccent : R.color.colorPrimaryText));
             AppCompatTextView word_speech = view.findViewById(ViewIds.word_speech);
             word_speech.setOnClickListener(v -> Speaker.shared.speak(word.title));
@@ -110,12 +114,12 @@ public final class Word implements Item {
                 // The opener is passed on to the new fragment so its links open the same way; both
                 // paths use the same tag.
                 if (linkOpener != null) {
-                    linkOpener.open(manager, ExampleFragment.Companion.newInstance(word, linkHandler, linkOpener),
+                    linkOpener.showFragment(manager, ExampleFragment.Companion.newInstance(word, linkHandler, linkOpener),
                             "EXAMPLE-FRAGMENT");
                 } else {
                     // With no opener, MainActivity.navigator shows the fragment and the fragment
                     // gets none.
-                    MainActivity.navigator.show(manager, ExampleFragment.Companion.newInstance(word, linkHandler, null),
+                    MainActivity.navigator.showFragment(manager, ExampleFragment.Companion.newInstance(word, linkHandler, null),
                             "EXAMPLE-FRAGMENT");
                 }
             });

@@ -1,10 +1,11 @@
 package app.dictionary.api
 
 import app.cache.InsertCacheJob
-import app.ui.examples.ExamplesCallback
+import app.ui.link.ExamplesCallback
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.JSONObjectRequestListener
-import f.v.y
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
 import org.json.JSONObject
 
 class WordQueryCallback(private val key: String, private val listener: ExamplesCallback) :
@@ -12,7 +13,7 @@ class WordQueryCallback(private val key: String, private val listener: ExamplesC
     override fun onResponse(json: JSONObject?) {
         val text = json.toString()
         // Cache the raw response under its key
-        y.a(null, InsertCacheJob(key, ItemType.WORD_QUERY, text, null), 1, null)
+        runBlocking(EmptyCoroutineContext, InsertCacheJob(key, ItemType.WORD_QUERY, text))
 
         // Parse data
         val hasNextPage = ArrayList<Boolean>()
@@ -46,7 +47,7 @@ class WordQueryCallback(private val key: String, private val listener: ExamplesC
             }
         }
 
-        listener.onResult(words, hasNextPage[0])
+        listener.onLoaded(words, hasNextPage[0])
     }
 
     override fun onError(error: ANError?) {

@@ -24,32 +24,37 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ids.ViewIds
-import app.cache.CacheBuilder
-import app.crypto.HashAlgorithm
+import app.cache.fetchCache
+import app.core.HashAlgorithm
 import app.dialog.OfflineDialog
 import app.dictionary.api.AdItem
 import app.dictionary.api.ItemType
 import app.dictionary.api.Word
 import app.dictionary.api.WordCallback
-import app.link.ExamplesCallback
-import app.link.ItemChangeListener
-import app.link.LinkOpener
+import app.extensions.showError
+import app.extensions.toJson
+import app.ui.link.ExamplesCallback
+import app.ui.link.ItemChangeListener
+import app.ui.link.LinkOpener
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.error.ANError
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
-import h.e_2
+import kotlin.NotImplementedError
 import java.security.MessageDigest
 import java.util.Locale
-import lib.linearview.LinearViewHandler
-import lib.linearview.ListItem
+import kotlinx.coroutines.runBlocking
 import org.prilario.apps.englishcommonerrortutorial.R
 import org.prilario.apps.englishcommonerrortutorial.widgets.SwipeableLayout
+import org.torvavan.libs.linearview.Item
 import org.torvavan.libs.linearview.LinearView
-import util.ext.Extensions
+import org.torvavan.libs.linearview.LoadListener
 
 /**
  * A simple [Fragment] subclass.
  */
-class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
+class WordSearchFragment : Fragment(), LoadListener, ItemChangeListener {
 
   var selectedTab = 0;
   var loadEnabled = true;
@@ -64,7 +69,7 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
       1002 -> R.layout.item_word_offline
       1001 -> R.layout.item_word_internet_off
       else -> {
-        throw e_2("Set no layouts for code: $code!")
+        throw NotImplementedError("Set no layouts for code: $code!")
       }
     }
   }
@@ -81,7 +86,7 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
     return when (type) {
       ItemType.WORD.ordinal -> R.layout.item_word
       ItemType.ADS.ordinal -> R.layout.item_ad_holder
-      else -> throw e_2("Set no layouts for type: $type!")
+      else -> throw NotImplementedError("Set no layouts for type: $type!")
     }
   }
 
@@ -97,19 +102,19 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
     hasMore = false;
     val data_callback = object : ExamplesCallback {
 
-      override fun onError(err: g.b.e.a) {
+      override fun onError(err: ANError) {
         view?.findViewById<LinearView>(ViewIds.lv)?.let { linearView ->
-          Extensions.showError(err, linearView)
+          showError(err, linearView)
         }
       }
 
       override fun onOffline() {
         view?.findViewById<LinearView>(ViewIds.lv)?.let { lv ->
-          lv.reset();
-          val count = lv.getAdapter().getItemCount();
+          lv.removeLoading();
+          val count = lv.adapter().getItemCount();
           Log.d("ADP", count.toString());
           if (count == 0) {
-            lv.setState(1002);
+            lv.showLayout(1002);
           } else {
             var snack = Snackbar.make(view as View, R.string.offline_state_is_enabled, Snackbar.LENGTH_LONG)
             snack.setAction(
@@ -124,9 +129,9 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
 
       }
 
-      override fun onLoaded(words: List<ListItem>, hasMoreItems_: Boolean) {
+      override fun onLoaded(words: List<Item>, hasMoreItems_: Boolean) {
         view?.findViewById<LinearView>(ViewIds.lv)?.let { lv ->
-          lv.addItems(words);
+          lv.setItems(words);
         }
         hasMore = hasMoreItems_;
         page++;
@@ -152,10 +157,10 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
       hex.append("0123456789ABCDEF"[b.toInt() and 0x0f])
     }
     val cacheUri = "words:" + hex.toString();
-    val response = CacheBuilder.instance.fetchCache(cacheUri)
+    val response = runBlocking { cacheUri.fetchCache() }
     if (response != null) {
       val words = mutableListOf<Word>();
-      val jsonResponse = Extensions.toJson(response);
+      val jsonResponse = toJson(response);
       val booleans = ArrayList<Boolean>()
       booleans.clear();
       booleans.add(false);
@@ -179,25 +184,25 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
     } else if (OfflineDialog.isOffline(x_context)) {
       data_callback.onOffline();
     } else {
-      g.b.a.a("WORDS");
+      AndroidNetworking.cancel("WORDS");
       val apio = String(Base64.decode("aHR0cDovL2VjZXQuYmF0aXguaXIvYXBpL3YxLw==", Base64.DEFAULT), Charsets.UTF_8)
       val api = apio + "words"
-      val payload = g.b.c.a.f_2<g.b.c.a.f_2<*>>(api);
-      payload.b("ipp", ipc.toString())
-      payload.b("page", next_page.toString())
+      val payload = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(api);
+      payload.addQueryParameter("ipp", ipc.toString())
+      payload.addQueryParameter("page", next_page.toString())
       if ("" != type) {
-        payload.b("type", type.toLowerCase(Locale.ENGLISH).replace('-', ' '))
+        payload.addQueryParameter("type", type.toLowerCase(Locale.ENGLISH).replace('-', ' '))
       }
-      if ("" != b_word) payload.b("q", b_word)
-      payload.a("WORDS")
-      g.b.c.a<g.b.c.a<*>>(payload).a(WordCallback(cacheUri, data_callback))
+      if ("" != b_word) payload.addQueryParameter("q", b_word)
+      payload.setTag("WORDS")
+      ANRequest<ANRequest<*>>(payload).getAsJSONObject(WordCallback(cacheUri, data_callback))
     }
   }
 
   private fun reset() {
     page = 1;
     view?.findViewById<LinearView>(ViewIds.lv)?.let {
-      it.clear()
+      it.clearItems()
     }
     loadWords();
   }
@@ -212,7 +217,7 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     view.findViewById<LinearView>(ViewIds.lv).let { lv ->
-      lv.setHandler(this)
+      lv.setLoadListener(this)
       lv.setItemsPerPage(20)
     }
 
@@ -512,8 +517,8 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
         1 -> {
           OfflineDialog.setOffline(fragment.context as Context, true);
           fragment.view?.findViewById<LinearView>(ViewIds.lv)?.let { lv ->
-            if (lv.getAdapter().getItemCount() == 0) {
-              lv.setState(1002);
+            if (lv.adapter().getItemCount() == 0) {
+              lv.showLayout(1002);
             } else {
               lv.showLoading();
             }
@@ -535,14 +540,44 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
     }
   }
 
-  override fun bindItem(item: ListItem, v: View, position: Int) {
-    val type = item.viewType()
+  /* A selected or reselected tab filters the list by the tab's part of speech */
+  class TabSelectionListener(fragment_: WordSearchFragment) : TabLayout.OnTabSelectedListener {
+    private var fragment: WordSearchFragment = fragment_;
+
+    override fun onTabSelected(tab: TabLayout.Tab) {
+      fragment.selectedTab = tab.position;
+      fragment.partOfSpeech = tab.tag as String;
+      fragment.reset();
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab) {
+      onTabSelected(tab);
+    }
+  }
+
+  /* A swipe on the list moves to the next or the previous tab */
+  class SwipeHandler(fragment_: WordSearchFragment, view_: View) : SwipeableLayout.OnSwipeListener {
+    private var fragment: WordSearchFragment = fragment_;
+    private var view: View = view_;
+
+    override fun onSwipe(next: Boolean) {
+      val position = if (next) fragment.selectedTab + 1 else fragment.selectedTab - 1
+      view.findViewById<TabLayout>(ViewIds.tab_parts).getTabAt(position)?.select();
+    }
+  }
+
+  override fun bindItem(item: Item, v: View, position: Int) {
+    val type = item.getType()
     if (type == ItemType.WORD.ordinal) {
-      Word.bind(item as Word, v, fragmentManager as FragmentManager, this, dataSource, null);
+      Word.binder.bind(item as Word, v, fragmentManager as FragmentManager, this, dataSource, null);
     } else if (type == ItemType.ADS.ordinal) {
-      AdItem.bind(item as AdItem, v);
+      AdItem.loader.loadAd(item as AdItem, v);
     } else {
-      throw e_2("Set no layouts for type: ${partOfSpeech}!")
+      throw NotImplementedError("Set no layouts for type: ${partOfSpeech}!")
     }
   }
 
@@ -561,7 +596,7 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
         view_text_empty.text = getString(R.string.text_empty, getString(R.string.words));
       }
       1001 -> {
-        view?.findViewById<LinearView>(ViewIds.lv)?.let { lv -> lv.reset() }
+        view?.findViewById<LinearView>(ViewIds.lv)?.let { lv -> lv.removeLoading() }
         val button = v.findViewById<AppCompatTextView>(ViewIds.try_again);
         button.setOnClickListener(ButtonClickListener(0, this));
         val switch_btn = v.findViewById<AppCompatTextView>(ViewIds.go_offline);
@@ -582,9 +617,9 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
     }
   }
 
-  override fun refreshItem(w: Word?) {
+  override fun onItemChanged(w: Word?) {
     if (w == null) {
-      val lv: RecyclerView? = view?.findViewById<LinearView>(ViewIds.lv)?.getRecyclerView();
+      val lv: RecyclerView? = view?.findViewById<LinearView>(ViewIds.lv)?.recycler();
       lv?.getAdapter()?.notifyDataSetChanged();
     } else {
       view?.findViewById<LinearView>(ViewIds.lv)?.updateItem(w);
@@ -601,7 +636,7 @@ class WordSearchFragment : Fragment(), LinearViewHandler, ItemChangeListener {
         loadWords();
       } else {
         view?.findViewById<LinearView>(ViewIds.lv)?.let { lv ->
-          lv.setState(1001)
+          lv.showLayout(1001)
         }
       }
     }

@@ -1,19 +1,22 @@
 package org.prilario.apps.englishcommonerrortutorial;
 
+import androidx.multidex.MultiDexApplication;
+
 import app.cache.CacheBuilder;
+import app.core.Speaker;
 
-import f.q.b;
+import com.androidnetworking.AndroidNetworking;
+import com.google.android.gms.ads.MobileAds;
 
-import g.b.a;
-
-public final class App extends b {
+public final class App extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
         // Runs before the cache and ad setup that follow, which rely on the application context
         // being set up.
-        a.a(getApplicationContext());
+        AndroidNetworking.initialize(getApplicationContext());
         CacheBuilder.Companion.initialize(this);
-        a.a(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        Speaker.start(getApplicationContext());
+        MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
     }
 }

@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment;
 
 import ads.state.AdManager;
 
-import f.l.a.j_2;
+import androidx.fragment.app.FragmentManager;
 
-import g.c.b.a.a.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 
-import h.l;
-import h.p.b.a;
-import h.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred fragment switch; mode chooses whether it counts toward the ad reload (1) or resets the
  * counter (0).
  */
-public final class FragmentSwitchAction extends h_2 implements a {
+public final class FragmentSwitchAction extends Lambda implements Function0 {
     public final int mode;
     public final Object manager;
     public final Object fragment;
@@ -42,17 +42,17 @@ public final class FragmentSwitchAction extends h_2 implements a {
             // navigate.
             MainActivity.setSwitchCount(MainActivity.getSwitchCount() + 1);
             if (MainActivity.getSwitchCount() == 5) {
-                i_2 interstitial = AdManager.mInterstitialAd;
-                if (!interstitial.a.c()) {
+                InterstitialAd interstitial = AdManager.mInterstitialAd;
+                if (!interstitial.isLoading()) {
                     AdManager.loadInterstitial();
                 }
             }
-            MainActivity.navigator.showFragment((j_2) manager, (Fragment) fragment, (String) tag);
-            return l.a;
+            MainActivity.navigator.showFragment((FragmentManager) manager, (Fragment) fragment, (String) tag);
+            return Unit.INSTANCE;
         }
-        MainActivity.navigator.showFragment((j_2) manager, (Fragment) fragment, (String) tag);
+        MainActivity.navigator.showFragment((FragmentManager) manager, (Fragment) fragment, (String) tag);
         // Reset comes after navigating, so a shown ad starts a fresh count.
         MainActivity.setSwitchCount(0);
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,42 +8,41 @@ import androidx.fragment.app.Fragment;
 
 import ads.state.AdManager;
 import app.ads.AdEventListener;
-import app.links.LinkOpener;
+import app.ui.link.LinkOpener;
 import app.session.Session;
 import app.ui.example.WordSearchFragment;
 
-import f.b.k.l;
-import f.l.a.j_2;
-import f.l.a.k;
-import f.l.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import g.c.b.a.a.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 
-public final class MainActivity extends l implements LinkOpener {
+public final class MainActivity extends AppCompatActivity implements LinkOpener {
     public static int switchCount;
     public static final MainActivity.FragmentNavigator navigator = new MainActivity.FragmentNavigator();
 
     @Override
-    public void showFragment(j_2 manager, Fragment fragment, String tag) {
+    public void showFragment(FragmentManager manager, Fragment fragment, String tag) {
         // Mode 0 makes the deferred action reset switchCount to 0 after the switch runs once the
         // ad closes.
         FragmentSwitchAction action = new FragmentSwitchAction(0, manager, fragment, tag);
-        i_2 interstitial = AdManager.mInterstitialAd;
+        InterstitialAd interstitial = AdManager.mInterstitialAd;
         // If an interstitial is loaded it is shown first, and the fragment switch is parked in
         // AdManager.pendingAction instead of running now.
-        if (interstitial.a.b()) {
+        if (interstitial.isLoaded()) {
             // Keep the switch pending while the interstitial ad is shown
             AdManager.pendingAction = action;
-            i_2 shownInterstitial = AdManager.mInterstitialAd;
-            shownInterstitial.a.d();
+            InterstitialAd shownInterstitial = AdManager.mInterstitialAd;
+            shownInterstitial.show();
         } else {
             switchCount++;
             // Preloading happens only on the exact fifth switch since the count was last set; a
             // count already past 5 never triggers it again.
             if (switchCount == 5) {
                 // Reload the interstitial ad if it is not loaded yet
-                i_2 reloadInterstitial = AdManager.mInterstitialAd;
-                if (!reloadInterstitial.a.c()) {
+                InterstitialAd reloadInterstitial = AdManager.mInterstitialAd;
+                if (!reloadInterstitial.isLoading()) {
                     AdManager.loadInterstitial();
                 }
             }
@@ -58,15 +57,15 @@ public final class MainActivity extends l implements LinkOpener {
 
         // The first fragment replaces the container with no back-stack entry, so Back from it
         // leaves the activity.
-        r transaction = g().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Replace operation
-        transaction.a(R.id.frag_container, WordSearchFragment.factory.create(this), "MAIN-FRAGMENT", 2);
-        transaction.a();
+        transaction.replace(R.id.frag_container, WordSearchFragment.Factory.create(this), "MAIN-FRAGMENT");
+        transaction.commit();
 
         Context applicationContext = getApplicationContext();
-        i_2 interstitial = new i_2(applicationContext);
-        interstitial.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitial.a(new AdEventListener());
+        InterstitialAd interstitial = new InterstitialAd(applicationContext);
+        interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitial.setAdListener(new AdEventListener());
         AdManager.mInterstitialAd = interstitial;
 
         // The interstitial must be assigned before this load, since showFragment reads
@@ -108,25 +107,24 @@ public final class MainActivity extends l implements LinkOpener {
     public static final class FragmentNavigator {
         private FragmentNavigator() {}
 
-        public final void showFragment(j_2 manager, Fragment fragment, String tag) {
-            k managerImpl = (k) manager;
-            r transaction = new f.l.a.a(managerImpl);
-            transaction.b_3 = android.R.anim.slide_in_left;
-            transaction.c = android.R.anim.slide_out_right;
-            transaction.d = android.R.anim.slide_in_left;
-            transaction.e = android.R.anim.slide_out_right;
+        public final void showFragment(FragmentManager manager, Fragment fragment, String tag) {
+            FragmentManager managerImpl = manager;
+            FragmentTransaction transaction = managerImpl.beginTransaction();
+            transaction.setCustomAnimations(android.R.anim.slide_in_left,
+                    android.R.anim.slide_out_right,
+                    android.R.anim.slide_in_left,
+                    android.R.anim.slide_out_right);
             // Fragment open transition
-            transaction.f_3 = 4097;
+            transaction.setTransition(4097);
             // Add operation
-            transaction.a(R.id.frag_container, fragment, tag, 1);
+            transaction.add(R.id.frag_container, fragment, tag);
             // The transaction is added to the back stack, so Back pops to the previous fragment;
             // this throws if back-stack use was disallowed.
-            if (!transaction.i) {
+            if (!transaction.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.h = true;
-            transaction.j = null;
-            transaction.a();
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

@@ -69,8 +69,8 @@ class LinearView: FrameLayout {
 
     fun clearItems() {
         itemAdapter.items.clear()
-        // Marks the list as emptied on purpose, so updateFooter shows the empty layout rather than
-        // the loading layout.
+        // Marks the list as emptied on purpose, so updateFooter shows the preload layout rather than
+        // the empty layout.
         itemAdapter.cleared = true
         itemAdapter.notifyDataSetChanged()
         updateFooter()
@@ -102,14 +102,14 @@ class LinearView: FrameLayout {
         val layout: Int? = if (itemAdapter.cleared) {
             // With no listener there is no footer layout, so the current child stays.
             val dl = dl ?: return
-            val layout = dl.emptyLayoutId()
+            val layout = dl.getPreloadLayout()
             // Cleared lists report Int.MIN_VALUE + 1 and never-filled lists report Int.MIN_VALUE,
-            // so onShowFooter can tell them apart.
+            // so showState can tell them apart.
             position = Int.MIN_VALUE + 1
             layout
         } else if (itemAdapter.itemCount == 0) {
             val dl = dl ?: return
-            val layout= dl.loadingLayoutId()
+            val layout= dl.getEmptyLayout()
             position = Int.MIN_VALUE
             layout
         } else {
@@ -128,11 +128,11 @@ class LinearView: FrameLayout {
     }
 
     private fun indexOfItem(item: Item): Int? {
-        val tp = item.type()
-        val id = item.key()
-        // Items match only on both type and key. The first match wins, and no match yields null.
+        val tp = item.getType()
+        val id = item.getItemId()
+        // Items match only on both type and id. The first match wins, and no match yields null.
         itemAdapter.items.forEachIndexed { i, it ->
-            if (it.type() == tp && it.key() == id) {
+            if (it.getType() == tp && it.getItemId() == id) {
                 return i
             }
         }
@@ -149,9 +149,9 @@ class LinearView: FrameLayout {
 
     fun showLayout(layout: Int) {
          val dl = dl
-         // The layout id doubles as the position passed to onShowFooter. With no listener,
+         // The layout id doubles as the position passed to showState. With no listener,
          // showFooter gets null and does nothing.
-         showFooter(dl?.layoutFor(layout), layout)
+         showFooter(dl?.getErrorLayout(layout), layout)
      }
 
     internal fun init(attrs: AttributeSet?) {
@@ -183,7 +183,7 @@ class LinearView: FrameLayout {
                     if ((itemsPerPage <= 0) || (totalItemCount >= itemsPerPage)) {
                         val dl = dl!!
 
-                        if (dl.hasMore()) {
+                        if (dl.canLoadMore()) {
                             val visibleItemCount = layout.childCount
                             val itemCount = layout.itemCount
                             val firstVisibleItem = layout.findFirstVisibleItemPosition()
@@ -191,11 +191,11 @@ class LinearView: FrameLayout {
                             // 20 items, first visible 15 and 5 visible, 20 <= 20.
                             val threshold = (itemCount <= firstVisibleItem + visibleItemCount)
 
-                            // The loading flag is set before loadMore, so later scroll events
+                            // The loading flag is set before onReload, so later scroll events
                             // don't request the same page again.
                             if (!loading && threshold) {
                                 showLoading()
-                                dl.loadMore()
+                                dl.onReload()
                             }
                         }
                     }
@@ -227,7 +227,7 @@ class LinearView: FrameLayout {
         // it is shown.
         val footer = LayoutInflater.from(context).inflate(layout, this, false)
         if (position != null) {
-            dl?.onShowFooter(position, footer)
+            dl?.showState(position, footer)
         }
         showView(footer)
     }

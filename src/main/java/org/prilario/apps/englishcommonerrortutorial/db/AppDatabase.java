@@ -2,9 +2,9 @@ package org.prilario.apps.englishcommonerrortutorial.db;
 
 import app.cache.CacheDao;
 
-import f.s.i_2;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends i_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Single DAO for the Cache table; the generated subclass creates it lazily.
      */
