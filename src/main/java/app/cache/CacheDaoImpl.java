@@ -92,21 +92,11 @@ public final class CacheDaoImpl implements CacheDao {
       }
 
       public void bind(SupportSQLiteStatement statement, CacheEntry cache) {
+        // key and value are never null: CacheEntry rejects them.
         statement.bindLong(1, cache.id);
         statement.bindLong(2, cache.getType());
-        String key = cache.key;
-        if (key == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, key);
-        }
-
-        String value = cache.value;
-        if (value == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, value);
-        }
+        statement.bindString(3, cache.key);
+        statement.bindString(4, cache.value);
         statement.bindLong(5, cache.createdAt);
       }
     });
