@@ -103,8 +103,16 @@ public final class DictionaryServer {
             }
             return result(found, new JSONObject());
         }
-        if (n >= 2 && parts[n - 2].equals("examples") && examples.has(parts[n - 1])) {
-            return result(examples.getJSONObject(parts[n - 1]), null);
+        if (n >= 2 && parts[n - 2].equals("examples")) {
+            if (examples.has(parts[n - 1])) {
+                return result(examples.getJSONObject(parts[n - 1]), null);
+            }
+            // A word the data holds but has no examples for gets an empty set; an unknown id, the error.
+            for (int i = 0; i < words.length(); i++) {
+                if (words.getJSONObject(i).optString("i").equals(parts[n - 1])) {
+                    return result(new JSONObject().put("r", new JSONArray()).put("e", new JSONArray()), null);
+                }
+            }
         }
         return null;
     }

@@ -38,8 +38,8 @@ class ExampleFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The background is set here in code, so the example card has the primary colour whatever
-        // the item_example layout sets.
+        // The background is set here in code, so the frame around item_example's white card has
+        // the primary colour.
         view.setBackgroundColor(ContextCompat.getColor(context as Context, R.color.colorPrimary))
         // Id 0 and the resource strings fill the example shown by this tutorial. The null passed
         // to bind gives it no listener.
