@@ -130,10 +130,11 @@ class SeeAlsoFragment : BottomSheetDialogFragment(), LoadListener, ItemChangeLis
                     loadWords()
                 }
                 view.findViewById<AppCompatTextView>(ViewIds.go_offline).setOnClickListener {
-                    // Offline mode is switched on and the list reset without reloading, since
-                    // there is nothing to fetch.
+                    // Offline mode is switched on and the list reloaded, which shows the cached
+                    // words or else the offline page.
                     OfflineDialog.setOffline(context as Context, true)
                     this.view?.findViewById<LinearView>(ViewIds.lv)?.showLoading()
+                    loadWords()
                 }
             }
             1002 -> view.findViewById<AppCompatTextView>(ViewIds.try_again).setOnClickListener {
@@ -180,6 +181,7 @@ class SeeAlsoFragment : BottomSheetDialogFragment(), LoadListener, ItemChangeLis
             }
 
             override fun onOffline() {
+                view?.findViewById<LinearView>(ViewIds.lv)?.removeLoading()
                 view?.findViewById<LinearView>(ViewIds.lv)?.showLayout(1002)
             }
 

@@ -521,6 +521,10 @@ class WordSearchFragment : Fragment(), LoadListener, ItemChangeListener {
               lv.showLayout(1002);
             } else {
               lv.showLoading();
+              // The rows show again, and the reload adds the next page from the cache or tells
+              // that offline mode is on.
+              lv.updateFooter();
+              fragment.loadWords();
             }
           }
         }

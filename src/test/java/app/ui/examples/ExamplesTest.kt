@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import org.torvavan.libs.linearview.LinearView
 import server.DictionaryServer
 import testing.Served
+import java.net.ServerSocket
 
 /** The examples screen, the see-also sheet, speech and the tutorial (jobs 8 to 11) through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +103,21 @@ class ExamplesTest {
         Served.await { frag("SEE_ALSO") == null && frag("EXAMPLE-FRAGMENT")!!.requireView().text(ViewIds.word_title) == "agree" }
         val agree = shown("EXAMPLE-FRAGMENT").row(0)
         assertEquals("I am in agreement with you.", agree.text(ViewIds.example_title_dubious))
+    }
+
+    @Test
+    fun goingOfflineInTheSheetShowsTheOfflinePageAndGoingOnlineItsWords() {
+        val see = openAccept().row(0).findViewById<TextView>(ViewIds.example_see_also)
+        Served.proxyTo(ServerSocket(0).use { it.localPort })
+        spans(see)[1].onClick(see)
+        Served.await { frag("SEE_ALSO")?.view?.findViewById<View>(ViewIds.go_offline) != null }
+        val sheet = frag("SEE_ALSO")!!.requireView()
+        sheet.findViewById<View>(ViewIds.go_offline).performClick()
+        assertEquals("Go online", sheet.text(ViewIds.try_again))
+        Served.proxyTo(server.port())
+        sheet.findViewById<View>(ViewIds.try_again).performClick()
+        shown("SEE_ALSO")
+        assertEquals(listOf("agree"), sheet.lv().adapter().items.map { (it as Word).title })
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.cache.CacheBuilder
 import app.dialog.OfflineDialog
 import app.dictionary.api.Word
@@ -219,5 +220,18 @@ class WordListTest {
         assertEquals(2, requests().size)
         assertEquals("Cached data wiped", dialog("MESSAGE_BOX").findViewById<TextView>(ViewIds.dialog_msg).text.toString())
         assertNull(activity.supportFragmentManager.findFragmentByTag("OFFLINE"))
+    }
+
+    @Test
+    fun goingOfflineFromTheInternetOffPageShowsTheRowsAndASnackbar() {
+        launch()
+        awaitWords(20)
+        Served.proxyTo(ServerSocket(0).use { it.localPort })
+        scrollToEnd()
+        page(ViewIds.go_offline)
+        click(ViewIds.go_offline)
+        Served.await { activity.findViewById<View>(M.id.snackbar_text) != null }
+        assertEquals(20, lv().adapter().itemCount)
+        assertTrue(lv().getChildAt(0) is RecyclerView)
     }
 }

@@ -23,7 +23,8 @@ class ItemAdapter(private val linearView: LinearView) : RecyclerView.Adapter<Ite
     override fun getItemViewType(position: Int): Int = items[position].getType()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        val dl = linearView.dl!!
+        // With no listener there is no row layout, so the row is an empty view.
+        val dl = linearView.dl ?: return ItemHolder(View(parent.context))
         val layout = if (viewType == ItemSource.LOADING_TYPE) dl.getLoadMoreLayout()!! else dl.getItemLayout(viewType)
         return ItemHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
     }
@@ -32,7 +33,7 @@ class ItemAdapter(private val linearView: LinearView) : RecyclerView.Adapter<Ite
         val item = items[position]
         // The loading row has nothing to bind.
         if (item.getType() != ItemSource.LOADING_TYPE) {
-            linearView.dl!!.bindItem(item, holder.itemView, position)
+            linearView.dl?.bindItem(item, holder.itemView, position)
         }
     }
 

@@ -181,7 +181,8 @@ class LinearView: FrameLayout {
                     // An itemsPerPage of zero or less disables the gate. Otherwise at least one
                     // full page must be present first.
                     if ((itemsPerPage <= 0) || (totalItemCount >= itemsPerPage)) {
-                        val dl = dl!!
+                        // With no listener there is nothing to ask for more.
+                        val dl = dl ?: return
 
                         if (dl.canLoadMore()) {
                             val visibleItemCount = layout.childCount
@@ -240,7 +241,9 @@ class LinearView: FrameLayout {
     }
 
     override fun scrollTo(x: Int, y: Int) {
-        recyclerView.scrollTo(x, y)
+        // The recycler takes no absolute offsets, so it scrolls by the distance from its own.
+        recyclerView.scrollBy(x - recyclerView.computeHorizontalScrollOffset(),
+                y - recyclerView.computeVerticalScrollOffset())
     }
 
 }

@@ -125,4 +125,15 @@ class LinearViewTest {
         lv.scrollBy(0, 5000)
         assertEquals(listOf(1, 21), listOf(reloads, lv.adapter().itemCount))
     }
+
+    @Test
+    fun withoutAListenerRowsAreBlankAndScrollingAsksForNothing() {
+        val bare = LinearView(lv.context)
+        (lv.context as Activity).setContentView(bare)
+        bare.setItems(page(0))
+        layout()
+        bare.scrollBy(0, 100)
+        assertTrue(bare.getChildAt(0) is RecyclerView)
+        assertEquals(20, bare.recycler().childCount)
+    }
 }
