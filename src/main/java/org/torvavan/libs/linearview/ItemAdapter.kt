@@ -24,8 +24,8 @@ class ItemAdapter(private val linearView: LinearView) : RecyclerView.Adapter<Ite
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         // With no listener there is no row layout, so the row is an empty view.
-        val dl = linearView.dl ?: return ItemHolder(View(parent.context))
-        val layout = if (viewType == ItemSource.LOADING_TYPE) dl.getLoadMoreLayout()!! else dl.getItemLayout(viewType)
+        val loadListener = linearView.loadListener ?: return ItemHolder(View(parent.context))
+        val layout = if (viewType == ItemSource.LOADING_TYPE) loadListener.getLoadMoreLayout()!! else loadListener.getItemLayout(viewType)
         return ItemHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
     }
 
@@ -33,7 +33,7 @@ class ItemAdapter(private val linearView: LinearView) : RecyclerView.Adapter<Ite
         val item = items[position]
         // The loading row has nothing to bind.
         if (item.getType() != ItemSource.LOADING_TYPE) {
-            linearView.dl?.bindItem(item, holder.itemView, position)
+            linearView.loadListener?.bindItem(item, holder.itemView, position)
         }
     }
 

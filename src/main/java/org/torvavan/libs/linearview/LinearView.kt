@@ -15,7 +15,7 @@ class LinearView: FrameLayout {
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var itemAdapter: ItemAdapter
-    internal var dl: LoadListener? = null
+    internal var loadListener: LoadListener? = null
     private var loading = false
     private var itemsPerPage: Int = 0
 
@@ -101,15 +101,15 @@ class LinearView: FrameLayout {
         val position: Int
         val layout: Int? = if (itemAdapter.cleared) {
             // With no listener there is no footer layout, so the current child stays.
-            val dl = dl ?: return
-            val layout = dl.getPreloadLayout()
+            val loadListener = loadListener ?: return
+            val layout = loadListener.getPreloadLayout()
             // Cleared lists report Int.MIN_VALUE + 1 and never-filled lists report Int.MIN_VALUE,
             // so showState can tell them apart.
             position = Int.MIN_VALUE + 1
             layout
         } else if (itemAdapter.itemCount == 0) {
-            val dl = dl ?: return
-            val layout= dl.getEmptyLayout()
+            val loadListener = loadListener ?: return
+            val layout= loadListener.getEmptyLayout()
             position = Int.MIN_VALUE
             layout
         } else {
@@ -123,16 +123,16 @@ class LinearView: FrameLayout {
     }
 
     fun setLoadListener(listener: LoadListener) {
-        dl = listener
+        loadListener = listener
         updateFooter()
     }
 
     private fun indexOfItem(item: Item): Int? {
-        val tp = item.getType()
+        val type = item.getType()
         val id = item.getItemId()
         // Items match only on both type and id. The first match wins, and no match yields null.
         itemAdapter.items.forEachIndexed { i, it ->
-            if (it.getType() == tp && it.getItemId() == id) {
+            if (it.getType() == type && it.getItemId() == id) {
                 return i
             }
         }
@@ -148,10 +148,9 @@ class LinearView: FrameLayout {
     }
 
     fun showLayout(layout: Int) {
-         val dl = dl
          // The layout id doubles as the position passed to showState. With no listener,
          // showFooter gets null and does nothing.
-         showFooter(dl?.getErrorLayout(layout), layout)
+         showFooter(loadListener?.getErrorLayout(layout), layout)
      }
 
     internal fun init(attrs: AttributeSet?) {
@@ -174,17 +173,17 @@ class LinearView: FrameLayout {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layout = this@LinearView.recyclerView.layoutManager as LinearLayoutManager
                 // Only forward scrolls (dy or dx >= 0) can trigger paging.
-                val scrollLayout = if (layout.orientation == LinearLayoutManager.VERTICAL) dy >= 0 else dx >= 0
+                val scrollingForward = if (layout.orientation == LinearLayoutManager.VERTICAL) dy >= 0 else dx >= 0
 
-                if (scrollLayout) {
+                if (scrollingForward) {
                     val totalItemCount = itemAdapter.itemCount
                     // An itemsPerPage of zero or less disables the gate. Otherwise at least one
                     // full page must be present first.
                     if ((itemsPerPage <= 0) || (totalItemCount >= itemsPerPage)) {
                         // With no listener there is nothing to ask for more.
-                        val dl = dl ?: return
+                        val loadListener = loadListener ?: return
 
-                        if (dl.canLoadMore()) {
+                        if (loadListener.canLoadMore()) {
                             val visibleItemCount = layout.childCount
                             val itemCount = layout.itemCount
                             val firstVisibleItem = layout.findFirstVisibleItemPosition()
@@ -196,7 +195,7 @@ class LinearView: FrameLayout {
                             // don't request the same page again.
                             if (!loading && threshold) {
                                 showLoading()
-                                dl.onReload()
+                                loadListener.onReload()
                             }
                         }
                     }
@@ -228,7 +227,7 @@ class LinearView: FrameLayout {
         // it is shown.
         val footer = LayoutInflater.from(context).inflate(layout, this, false)
         if (position != null) {
-            dl?.showState(position, footer)
+            loadListener?.showState(position, footer)
         }
         showView(footer)
     }
