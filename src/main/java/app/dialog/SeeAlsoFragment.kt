@@ -70,9 +70,9 @@ class SeeAlsoFragment : BottomSheetDialogFragment(), LoadListener, ItemChangeLis
     /**
      * Only WORD items are listed; any other view type throws rather than inflating a wrong layout.
      */
-    override fun getItemLayout(i: Int): Int {
-        if (i != ItemType.WORD.ordinal)
-            throw NotImplementedError("Set no layouts for type: $i!")
+    override fun getItemLayout(type: Int): Int {
+        if (type != ItemType.WORD.ordinal)
+            throw NotImplementedError("Set no layouts for type: $type!")
         return R.layout.item_word
     }
 
@@ -80,12 +80,12 @@ class SeeAlsoFragment : BottomSheetDialogFragment(), LoadListener, ItemChangeLis
      * Status codes map to layouts: 500 server error, 1001 internet off, 1002 offline mode. Any
      * other code throws, so a new status needs a layout here first.
      */
-    override fun getErrorLayout(i: Int): Int? {
-        return when (i) {
+    override fun getErrorLayout(code: Int): Int? {
+        return when (code) {
             500 -> R.layout.item_server_err
             1001 -> R.layout.item_word_internet_off
             1002 -> R.layout.item_word_offline
-            else -> throw NotImplementedError("Set no layouts for code: $i!")
+            else -> throw NotImplementedError("Set no layouts for code: $code!")
         }
     }
 
@@ -111,10 +111,10 @@ class SeeAlsoFragment : BottomSheetDialogFragment(), LoadListener, ItemChangeLis
 
     /**
      * Int.MIN_VALUE and Int.MIN_VALUE + 1 bind the empty and preload pages. The other codes match
-     * the layouts chosen in getErrorLayout(i).
+     * the layouts chosen in getErrorLayout(code).
      */
-    override fun showState(i: Int, view: View) {
-        when (i) {
+    override fun showState(state: Int, view: View) {
+        when (state) {
             Int.MIN_VALUE -> view.findViewById<AppCompatTextView>(ViewIds.text_empty).text =
                 getString(R.string.text_empty, getString(R.string.words))
             Int.MIN_VALUE + 1 -> view.findViewById<AppCompatTextView>(ViewIds.text_preload).text =
@@ -208,31 +208,28 @@ class SeeAlsoFragment : BottomSheetDialogFragment(), LoadListener, ItemChangeLis
         val body = runBlocking {
             cacheKey.fetchCache()
         }
-        val isOk = body != null
         // The cache is checked before offline mode, so cached words still show while offline.
-        if (isOk) {
+        if (body != null) {
             // hasNext defaults to false. It is only true when the response meta holds a non-null
             // "nu".
-            val more = ArrayList<Boolean>()
-            val json = toJson(body!!)
+            var hasNext = false
+            val json = toJson(body)
             val items = ArrayList<Item>()
-            more.clear()
-            more.add(false)
             // A non-zero "e" in a cached body still calls onLoaded, with an empty list.
             if (json.optInt("e") == 0) {
                 val data = json.getJSONArray("d")
                 for (i in 0 until data.length()) {
                     val item = data.optJSONObject(i)
                     val id = item.optLong("i")
-                    val t = item.optString("w")
-                    val c = item.optString("t")
-                    items.add(Word(id, t, c))
+                    val title = item.optString("w")
+                    val type = item.optString("t")
+                    items.add(Word(id, title, type))
                 }
                 json.optJSONObject("m")?.let { meta ->
-                    more[0] = !meta.isNull("nu")
+                    hasNext = !meta.isNull("nu")
                 }
             }
-            callback.onLoaded(items, more[0])
+            callback.onLoaded(items, hasNext)
 
         } else if (OfflineDialog.isOffline(context))
             callback.onOffline()

@@ -18,8 +18,7 @@ class ExampleCallback(private val key: String, private val listener: ExamplesCal
         runBlocking(EmptyCoroutineContext, InsertCacheJob(key, ItemType.EXAMPLE, text))
 
         // Parse data
-        val ex = ExampleJsonParser.INSTANCE
-        val examples = ex.parseExamples(json as JSONObject)
+        val examples = ExampleJsonParser.INSTANCE.parseExamples(json as JSONObject)
 
         listener.onLoaded(examples, false)
     }

@@ -53,9 +53,9 @@ public final class ExampleJsonParser {
                     for (int i = 0; i < length; i++) {
                         // Every entry of "r" must be a JSON object, or the next line throws.
                         JSONObject reasonJson = reasonJsonArray.optJSONObject(i);
-                        String r = reasonJson.optString("r", "");
-                        String l = reasonJson.optString("l", "");
-                        reasons.add(new Reason(r, l));
+                        String text = reasonJson.optString("r", "");
+                        String links = reasonJson.optString("l", "");
+                        reasons.add(new Reason(text, links));
                     }
                 }
                 JSONArray examplesJsonArray = data.optJSONArray("e");
@@ -64,16 +64,16 @@ public final class ExampleJsonParser {
                     int index = 0;
                     for (int i = 0; i < length; i++) {
                         JSONObject exampleJson = examplesJsonArray.optJSONObject(i);
-                        String b = exampleJson.optString("b", "");
+                        String bad = exampleJson.optString("b", "");
                         // "d" holds the dubious text and is passed fourth, after the good text.
-                        String m = exampleJson.optString("d", "");
-                        String g = exampleJson.optString("g", "");
+                        String dubious = exampleJson.optString("d", "");
+                        String good = exampleJson.optString("g", "");
                         int reasonIndex = exampleJson.optInt("r", -1);
                         // Examples without a reason are skipped and do not advance the index
                         if (reasonIndex >= 0) {
                             // A reason index must lie inside the "r" array, or get throws.
                             Reason reason = reasons.get(reasonIndex);
-                            examples.add(new ExampleItem(index, b, g, m, reason));
+                            examples.add(new ExampleItem(index, bad, good, dubious, reason));
                             index++;
                         }
                     }

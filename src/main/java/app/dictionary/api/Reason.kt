@@ -38,25 +38,25 @@ data class Reason(val reason: String, val links: String) {
         view.exampleSeeAlso.movementMethod = LinkMovementMethod.getInstance()
         // Rejoining with ", " then collapsing whitespace runs gives single spaces, e.g. "a,b"
         // becomes "a, b" and "a, b" becomes "a, b".
-        val args = reason.links.split(",").joinToString(", ").trim().replace("\\s+".toRegex(),
+        val text = reason.links.split(",").joinToString(", ").trim().replace("\\s+".toRegex(),
             " ")
 
-        val style = SpannableStringBuilder(args)
+        val style = SpannableStringBuilder(text)
         if (listener != null) {
           var search = 0
-          var index: Int = args.indexOf(',')
+          var index: Int = text.indexOf(',')
           while (index != -1) {
-            val c = args.substring(search, index)
-            style.setSpan(WordLinkSpan(listener, c), search, index, 0)
+            val link = text.substring(search, index)
+            style.setSpan(WordLinkSpan(listener, link), search, index, 0)
             // Skips the comma and the space added by joinToString, so each span starts at the next
             // link's first character.
             search = index + 2
-            index = args.indexOf(',', search)
+            index = text.indexOf(',', search)
           }
           // The ending index is the same as the length of the string.
-          val c = args.substring(search, args.length)
+          val link = text.substring(search, text.length)
           style.setSpan(
-              PhraseLinkSpan(listener, c), search, args.length, 0)
+              PhraseLinkSpan(listener, link), search, text.length, 0)
         }
         view.exampleSeeAlso.text = style
       }

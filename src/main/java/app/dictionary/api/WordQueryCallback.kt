@@ -16,11 +16,9 @@ class WordQueryCallback(private val key: String, private val listener: ExamplesC
         runBlocking(EmptyCoroutineContext, InsertCacheJob(key, ItemType.WORD_QUERY, text))
 
         // Parse data
-        val hasNextPage = ArrayList<Boolean>()
+        var hasNextPage = false
         val response = json as JSONObject
         val words = ArrayList<Word>()
-        hasNextPage.clear()
-        hasNextPage.add(false)
 
         // Only an "e" of 0, or a missing "e", is parsed; any other value returns an empty list
         // with no next page.
@@ -31,23 +29,22 @@ class WordQueryCallback(private val key: String, private val listener: ExamplesC
                 // optJSONObject returns null for a non-object entry, which makes the next line
                 // throw.
                 val obj = data.optJSONObject(i)
-                val idx = obj.optLong("i")
+                val id = obj.optLong("i")
                 val word = obj.optString("w")
-                val time = obj.optString("t")
+                val type = obj.optString("t")
 
-                words.add(Word(idx, word, time))
+                words.add(Word(id, word, type))
             }
 
-            val next = response.optJSONObject("m")
-            if (next != null) {
-                val n = next.isNull("nu")
+            val meta = response.optJSONObject("m")
+            if (meta != null) {
                 // A next page exists only when "m" holds a non-null "nu"; a missing "m" leaves the
                 // default false.
-                hasNextPage[0] = !n
+                hasNextPage = !meta.isNull("nu")
             }
         }
 
-        listener.onLoaded(words, hasNextPage[0])
+        listener.onLoaded(words, hasNextPage)
     }
 
     override fun onError(error: ANError?) {

@@ -100,7 +100,7 @@ class WordSearchFragment : Fragment(), LoadListener, ItemChangeListener {
 
   private fun loadWords() {
     hasMore = false;
-    val data_callback = object : ExamplesCallback {
+    val callback = object : ExamplesCallback {
 
       override fun onError(err: ANError) {
         view?.findViewById<LinearView>(ViewIds.lv)?.let { linearView ->
@@ -129,73 +129,69 @@ class WordSearchFragment : Fragment(), LoadListener, ItemChangeListener {
 
       }
 
-      override fun onLoaded(words: List<Item>, hasMoreItems_: Boolean) {
+      override fun onLoaded(words: List<Item>, hasMoreItems: Boolean) {
         view?.findViewById<LinearView>(ViewIds.lv)?.let { lv ->
           lv.setItems(words);
         }
-        hasMore = hasMoreItems_;
+        hasMore = hasMoreItems;
         page++;
       }
     }
 
     // a missing search field is read as the text "null"
-    val b_word = view?.findViewById<AppCompatEditText>(ViewIds.search_text)?.text.toString()
-    val x_context = context as Context;
+    val query = view?.findViewById<AppCompatEditText>(ViewIds.search_text)?.text.toString()
+    val context = context as Context;
 
     var next_page = page;
-    val ipc = 20;
+    val itemsPerPage = 20;
     if (next_page < 1) {
       next_page = 1;
     }
     val type = partOfSpeech;
     // the cache key is the upper-case hex SHA-256 of "page:type:query"
     val bytes = MessageDigest.getInstance(HashAlgorithm.SHA256.algorithm)
-      .digest((page.toString() + ":" + type + ":" + b_word).toByteArray(Charsets.UTF_8))
+      .digest((page.toString() + ":" + type + ":" + query).toByteArray(Charsets.UTF_8))
     val hex = StringBuilder(bytes.size * 2)
     for (b in bytes) {
       hex.append("0123456789ABCDEF"[b.toInt() shr 4 and 0x0f])
       hex.append("0123456789ABCDEF"[b.toInt() and 0x0f])
     }
-    val cacheUri = "words:" + hex.toString();
-    val response = runBlocking { cacheUri.fetchCache() }
+    val cacheKey = "words:" + hex.toString();
+    val response = runBlocking { cacheKey.fetchCache() }
     if (response != null) {
       val words = mutableListOf<Word>();
       val jsonResponse = toJson(response);
-      val booleans = ArrayList<Boolean>()
-      booleans.clear();
-      booleans.add(false);
+      var hasNext = false
       if (jsonResponse.optInt("e") == 0) {
         val data = jsonResponse.getJSONArray("d");
         for (i in 0 until data.length()) {
           val obj = data.optJSONObject(i);
           val id = obj.optLong("i")
           val word = obj.optString("w")
-          val definition = obj.optString("t")
-          val w: Word =
-            Word(id, word, definition)
-          words.add(w)
+          val wordType = obj.optString("t")
+          words.add(Word(id, word, wordType))
         }
         val meta = jsonResponse.optJSONObject("m");
         if (meta != null) {
-          booleans[0] = !meta.isNull("nu");
+          hasNext = !meta.isNull("nu");
         }
       }
-      data_callback.onLoaded(words, booleans[0]);
-    } else if (OfflineDialog.isOffline(x_context)) {
-      data_callback.onOffline();
+      callback.onLoaded(words, hasNext);
+    } else if (OfflineDialog.isOffline(context)) {
+      callback.onOffline();
     } else {
       AndroidNetworking.cancel("WORDS");
-      val apio = String(Base64.decode("aHR0cDovL2VjZXQuYmF0aXguaXIvYXBpL3YxLw==", Base64.DEFAULT), Charsets.UTF_8)
-      val api = apio + "words"
-      val payload = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(api);
-      payload.addQueryParameter("ipp", ipc.toString())
-      payload.addQueryParameter("page", next_page.toString())
+      val apiBase = String(Base64.decode("aHR0cDovL2VjZXQuYmF0aXguaXIvYXBpL3YxLw==", Base64.DEFAULT), Charsets.UTF_8)
+      val url = apiBase + "words"
+      val request = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url);
+      request.addQueryParameter("ipp", itemsPerPage.toString())
+      request.addQueryParameter("page", next_page.toString())
       if ("" != type) {
-        payload.addQueryParameter("type", type.toLowerCase(Locale.ENGLISH).replace('-', ' '))
+        request.addQueryParameter("type", type.toLowerCase(Locale.ENGLISH).replace('-', ' '))
       }
-      if ("" != b_word) payload.addQueryParameter("q", b_word)
-      payload.setTag("WORDS")
-      ANRequest<ANRequest<*>>(payload).getAsJSONObject(WordCallback(cacheUri, data_callback))
+      if ("" != query) request.addQueryParameter("q", query)
+      request.setTag("WORDS")
+      ANRequest<ANRequest<*>>(request).getAsJSONObject(WordCallback(cacheKey, callback))
     }
   }
 
@@ -301,15 +297,11 @@ class WordSearchFragment : Fragment(), LoadListener, ItemChangeListener {
   }
 
   class FocusAfterAnimationListener(
-    x_ll_search: LinearLayout,
-    x_view: View
+    ll_search: LinearLayout,
+    v: View
   ) :
     Animator.AnimatorListener {
-    private var view: View? = null;
-
-    init {
-      view = x_view;
-    }
+    private var view: View? = v;
 
     override fun onAnimationCancel(animation: Animator?) {
 
@@ -331,10 +323,10 @@ class WordSearchFragment : Fragment(), LoadListener, ItemChangeListener {
   }
 
   class HideSearchAnimListener(
-    x_ll_search: LinearLayout,
+    ll_search_: LinearLayout,
     v: View
   ) : Animator.AnimatorListener {
-    private var ll_search: LinearLayout? = x_ll_search;
+    private var ll_search: LinearLayout? = ll_search_;
     private var view: View? = v;
 
     override fun onAnimationCancel(animation: Animator?) {
@@ -359,8 +351,8 @@ class WordSearchFragment : Fragment(), LoadListener, ItemChangeListener {
   class SearchTextWatcher : TextWatcher {
     private var root: View? = null;
 
-    constructor(x_root: View) {
-      root = x_root;
+    constructor(view: View) {
+      root = view;
     }
 
     override fun afterTextChanged(s: Editable?) {
@@ -480,10 +472,10 @@ class WordSearchFragment : Fragment(), LoadListener, ItemChangeListener {
     private var mode: Int;
     private var target: View? = null
 
-    constructor(int_mode: Int, x_fragment: WordSearchFragment, x_target: View) {
-      mode = int_mode
-      fragment = x_fragment
-      target = x_target
+    constructor(mode_: Int, fragment_: WordSearchFragment, target_: View) {
+      mode = mode_
+      fragment = fragment_
+      target = target_
     }
 
     override fun onClick(v: View?) {
