@@ -4,7 +4,7 @@ import java.lang.reflect.Constructor
 
 internal class ExceptionRecovery(
   private val kind: Int,
-  private val constructor: Any
+  private val constructor: Constructor<*>
 ) : (Throwable) -> Throwable? {
 
   /**
@@ -13,16 +13,16 @@ internal class ExceptionRecovery(
    */
   override fun invoke(original: Throwable): Throwable? = when (kind) {
     0 -> runCatching {
-      (constructor as Constructor<*>).newInstance(original.message, original) as Throwable
+      constructor.newInstance(original.message, original) as Throwable
     }.getOrNull()
     1 -> runCatching {
-      (constructor as Constructor<*>).newInstance(original) as Throwable
+      constructor.newInstance(original) as Throwable
     }.getOrNull()
     2 -> runCatching {
-      ((constructor as Constructor<*>).newInstance(original.message) as Throwable).also { it.initCause(original) }
+      (constructor.newInstance(original.message) as Throwable).also { it.initCause(original) }
     }.getOrNull()
     3 -> runCatching {
-      ((constructor as Constructor<*>).newInstance() as Throwable).also { it.initCause(original) }
+      (constructor.newInstance() as Throwable).also { it.initCause(original) }
     }.getOrNull()
     else -> throw NullPointerException()
   }

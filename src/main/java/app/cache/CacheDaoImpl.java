@@ -1,7 +1,6 @@
 package app.cache;
 
 import android.database.Cursor;
-import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -39,7 +38,7 @@ public final class CacheDaoImpl implements CacheDao {
 
     return CoroutinesRoom.execute(this.database, false, new Callable() {
       public Object call() {
-        Cursor cursor = database.query(query, (CancellationSignal)null);
+        Cursor cursor = database.query(query, null);
 
         CacheEntry result;
         try {
@@ -50,8 +49,7 @@ public final class CacheDaoImpl implements CacheDao {
           int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
           // Only the first row is read; LIMIT 1 keeps at most one anyway.
           if (cursor.moveToFirst()) {
-            CacheEntry entry = new CacheEntry(cursor.getLong(idIndex), cursor.getInt(typeIndex), cursor.getString(keyIndex), cursor.getString(valueIndex), cursor.getLong(createdAtIndex));
-            return entry;
+            return new CacheEntry(cursor.getLong(idIndex), cursor.getInt(typeIndex), cursor.getString(keyIndex), cursor.getString(valueIndex), cursor.getLong(createdAtIndex));
           }
 
           result = null;
@@ -84,7 +82,7 @@ public final class CacheDaoImpl implements CacheDao {
 
   public CacheDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = (EntityInsertionAdapter) (new EntityInsertionAdapter<CacheEntry>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<CacheEntry>(database) {
       public String createQuery() {
         // nullif turns an id of 0 into NULL so the database assigns a new id; any other id is
         // inserted as given.
@@ -99,10 +97,10 @@ public final class CacheDaoImpl implements CacheDao {
         statement.bindString(4, cache.value);
         statement.bindLong(5, cache.createdAt);
       }
-    });
-    this.deletionAdapter = new DeletionOrUpdateAdapter(database) {
-      public void bind( SupportSQLiteStatement statement,  Object entity) {
-        statement.bindLong(1, ((CacheEntry)entity).id);
+    };
+    this.deletionAdapter = new DeletionOrUpdateAdapter<CacheEntry>(database) {
+      public void bind(SupportSQLiteStatement statement, CacheEntry entity) {
+        statement.bindLong(1, entity.id);
 
       }
 
@@ -110,9 +108,8 @@ public final class CacheDaoImpl implements CacheDao {
         return "DELETE FROM `Cache` WHERE `id` = ?";
       }
     };
-    this.updateAdapter = new DeletionOrUpdateAdapter(database) {
-      public void bind(SupportSQLiteStatement statement, Object entity) {
-        CacheEntry cache = (CacheEntry)entity;
+    this.updateAdapter = new DeletionOrUpdateAdapter<CacheEntry>(database) {
+      public void bind(SupportSQLiteStatement statement, CacheEntry cache) {
         statement.bindLong(1, cache.id);
         statement.bindLong(2, cache.getType());
         String key = cache.key;

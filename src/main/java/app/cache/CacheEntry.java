@@ -38,7 +38,7 @@ public final class CacheEntry {
     if (this != o) {
       if (o instanceof CacheEntry) {
         CacheEntry cache = (CacheEntry) o;
-        if (id == cache.id && type == cache.type && Intrinsics.areEqual((Object) key, (Object) cache.key) && Intrinsics.areEqual((Object) value, (Object) cache.value) && createdAt == cache.createdAt) {
+        if (id == cache.id && type == cache.type && Intrinsics.areEqual(key, cache.key) && Intrinsics.areEqual(value, cache.value) && createdAt == cache.createdAt) {
           return true;
         }
       }

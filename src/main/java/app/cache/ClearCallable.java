@@ -15,7 +15,7 @@ public class ClearCallable implements Callable {
    * delete.
    */
   public Object call() {
-    Object result = (Object) null;
+    Object result = null;
     // The statement is acquired before the transaction starts and released in the finally after it
     // ends.
     SupportSQLiteStatement statement = dao.clearAllStatement.acquire();
@@ -23,7 +23,7 @@ public class ClearCallable implements Callable {
 
     try {
       statement.executeUpdateDelete();
-      result = (Object) Unit.INSTANCE;
+      result = Unit.INSTANCE;
       dao.database.setTransactionSuccessful();
     } finally {
       dao.database.endTransaction();

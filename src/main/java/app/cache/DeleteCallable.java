@@ -28,15 +28,14 @@ public class DeleteCallable implements Callable {
         adapter.release(statement);
         throw t;
       }
-      SupportSQLiteStatement frameworkStatement = statement;
       try {
-        frameworkStatement.executeUpdateDelete();
+        statement.executeUpdateDelete();
       } catch (Throwable t) {
         adapter.release(statement);
         throw t;
       }
       // release the shared statement
-      adapter.release(frameworkStatement);
+      adapter.release(statement);
       // The commit is marked only after the delete has run.
       dao.database.setTransactionSuccessful();
     } finally {

@@ -94,11 +94,6 @@ public final class MessageDialog extends DialogFragment {
       Intrinsics.checkNotNullParameter(dialog, "dialog");
       throw null;
     }
-
-    // With no listener, cancelling does nothing further.
-    DialogCallback callback = this.listener;
-    if (callback == null) return;
-    ClearCacheCallback unusedCallback = (ClearCacheCallback) callback;
   }
 
   @Override
@@ -110,7 +105,7 @@ public final class MessageDialog extends DialogFragment {
 
     // A title id of 0 hides the title view instead of setting empty text.
     if (titleRes == 0) {
-      TextView dialogTitleView = (AppCompatTextView) view.findViewById(ViewIds.dialog_title);
+      TextView dialogTitleView = view.findViewById(ViewIds.dialog_title);
       Intrinsics.checkExpressionValueIsNotNull(dialogTitleView, "view.dialog_title");
       dialogTitleView.setVisibility(8);
     } else {
@@ -122,7 +117,7 @@ public final class MessageDialog extends DialogFragment {
 
     // A no-button id of 0 hides that button; it then also gets no click listener below.
     if (noRes == 0) {
-      TextView dialogNoView = (AppCompatTextView) view.findViewById(ViewIds.dialog_no);
+      TextView dialogNoView = view.findViewById(ViewIds.dialog_no);
       Intrinsics.checkExpressionValueIsNotNull(dialogNoView, "view.dialog_no");
       dialogNoView.setVisibility(8);
     } else {
@@ -147,7 +142,7 @@ public final class MessageDialog extends DialogFragment {
         }
 
         // show okay dialog
-        MessageDialog.Companion.show(callback.manager, 0, R.string.cached_data_wiped, (int) R.string.ok, 0, null);
+        MessageDialog.Companion.show(callback.manager, 0, R.string.cached_data_wiped, R.string.ok, 0, null);
 
         // notify the owner that the cache was cleared
         Function0<Unit> action = callback.dialog.onCacheCleared;
@@ -165,10 +160,6 @@ public final class MessageDialog extends DialogFragment {
       ((AppCompatTextView)view.findViewById(ViewIds.dialog_no)).setOnClickListener(new View.OnClickListener() {
         public final void onClick (View v) {
           dismiss();
-          DialogCallback callback = listener;
-          if (callback == null) return;
-          ClearCacheCallback unusedCallback = (ClearCacheCallback) callback;
-
         }
       });
     }

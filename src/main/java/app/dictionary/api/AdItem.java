@@ -1,8 +1,6 @@
 package app.dictionary.api;
 
 import android.content.Context;
-import android.os.RemoteException;
-import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,62 +27,24 @@ public final class AdItem implements Item, CoroutineScope {
     public Context context;
     public CoroutineScope scope;
 
-    /**
-     * Each builder step that throws RemoteException is logged and skipped, so loading goes on with
-     * fewer settings.
-     */
     public final void loadAdInto(View view) {
         FrameLayout adHolder = view.findViewById(R.id.ad_container);
-        Context context = this.context;
         // context must be assigned before this call.
         Objects.requireNonNull(context, "context cannot be null");
         AdLoader.Builder builder = new AdLoader.Builder(context, "");
         AdViewBinder binder = new AdViewBinder(context, R.layout.item_ad_unified, adHolder);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.forUnifiedNativeAd(binder);
-        } catch (RemoteException e) {
-            Log.w("Ads", "Failed to add google native ad listener", e);
-        }
+        builder.forUnifiedNativeAd(binder);
         AdOpenedListener adListener = new AdOpenedListener();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.withAdListener(adListener);
-        } catch (RemoteException e) {
-            Log.w("Ads", "Failed to set AdListener.", e);
-        }
+        builder.withAdListener(adListener);
         NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.withNativeAdOptions(nativeAdOptions);
-        } catch (RemoteException e) {
-            Log.w("Ads", "Failed to specify native ad options", e);
-        }
-        AdLoader adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // If building fails, adLoader stays null.
-            adLoader = builder.build();
-        } catch (RemoteException e) {
-            Log.e("Ads", "Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        builder.withNativeAdOptions(nativeAdOptions);
         // Every call replaces AdManager.adLoader; the request is sent through what is read back from there.
-        AdManager.adLoader = adLoader;
+        AdManager.adLoader = builder.build();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Do not alter this string.
         requestBuilder.addTestDevice("4969D9CF32F9AB1548E97A05336A4A2F");
         AdRequest request = requestBuilder.build();
-        AdLoader sharedLoader = AdManager.adLoader;
-        sharedLoader.loadAd(request);
+        AdManager.adLoader.loadAd(request);
     }
 
     @Override

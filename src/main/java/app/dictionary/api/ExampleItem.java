@@ -126,11 +126,9 @@ public final class ExampleItem implements Item {
                 AppCompatTextView example_speech_dubious = view.findViewById(ViewIds.example_speech_dubious);
                 example_speech_dubious.setOnClickListener(v -> Speaker.shared.speak(target.dubious));
             }
-            Reason.Binder reasonBinder = Reason.Binder;
-            Reason reason = target.reason;
-            // A null reason is replaced by reasonBinder.empty(), so the reason views are always
+            // A null reason is replaced by Reason.Binder.empty(), so the reason views are always
             // bound and never keep an earlier item's values.
-            reasonBinder.bind(reason == null ? reasonBinder.empty() : reason, view, linkClickListener);
+            Reason.Binder.bind(target.reason == null ? Reason.Binder.empty() : target.reason, view, linkClickListener);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.dictionary.api;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.ui.example.ExampleFragment;
 import app.ui.link.LinkClickListener;
 
 /**
@@ -19,11 +18,8 @@ public final class PhraseLinkSpan extends ClickableSpan {
         this.text = text;
     }
 
-    /**
-     * The listener must be an ExampleFragment.LinkClickHandler, or the cast throws.
-     */
     @Override
     public void onClick(View view) {
-        ((ExampleFragment.LinkClickHandler) listener).onLinkClick(view, text);
+        listener.onLinkClick(view, text);
     }
 }

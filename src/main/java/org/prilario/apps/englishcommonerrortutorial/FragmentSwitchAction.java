@@ -6,8 +6,6 @@ import ads.state.AdManager;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.ads.InterstitialAd;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentSwitchAction extends Lambda implements Function0 {
     public final int mode;
-    public final Object manager;
-    public final Object fragment;
-    public final Object tag;
+    public final FragmentManager manager;
+    public final Fragment fragment;
+    public final String tag;
 
-    public FragmentSwitchAction(int mode, Object manager, Object fragment, Object tag) {
+    public FragmentSwitchAction(int mode, FragmentManager manager, Fragment fragment, String tag) {
         super(0);
         this.mode = mode;
         this.manager = manager;
@@ -32,9 +30,8 @@ public final class FragmentSwitchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int currentMode = mode;
-        if (currentMode != 0) {
-            if (currentMode != 1) {
+        if (mode != 0) {
+            if (mode != 1) {
                 // Only modes 0 and 1 are valid; any other value throws a NullPointerException.
                 throw null;
             }
@@ -42,15 +39,14 @@ public final class FragmentSwitchAction extends Lambda implements Function0 {
             // navigate.
             MainActivity.setSwitchCount(MainActivity.getSwitchCount() + 1);
             if (MainActivity.getSwitchCount() == 5) {
-                InterstitialAd interstitial = AdManager.mInterstitialAd;
-                if (!interstitial.isLoading()) {
+                if (!AdManager.mInterstitialAd.isLoading()) {
                     AdManager.loadInterstitial();
                 }
             }
-            MainActivity.navigator.showFragment((FragmentManager) manager, (Fragment) fragment, (String) tag);
+            MainActivity.navigator.showFragment(manager, fragment, tag);
             return Unit.INSTANCE;
         }
-        MainActivity.navigator.showFragment((FragmentManager) manager, (Fragment) fragment, (String) tag);
+        MainActivity.navigator.showFragment(manager, fragment, tag);
         // Reset comes after navigating, so a shown ad starts a fresh count.
         MainActivity.setSwitchCount(0);
         return Unit.INSTANCE;

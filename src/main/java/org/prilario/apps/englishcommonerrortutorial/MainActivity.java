@@ -1,7 +1,5 @@
 package org.prilario.apps.englishcommonerrortutorial;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -33,16 +31,14 @@ public final class MainActivity extends AppCompatActivity implements LinkOpener 
         if (interstitial.isLoaded()) {
             // Keep the switch pending while the interstitial ad is shown
             AdManager.pendingAction = action;
-            InterstitialAd shownInterstitial = AdManager.mInterstitialAd;
-            shownInterstitial.show();
+            interstitial.show();
         } else {
             switchCount++;
             // Preloading happens only on the exact fifth switch since the count was last set; a
             // count already past 5 never triggers it again.
             if (switchCount == 5) {
                 // Reload the interstitial ad if it is not loaded yet
-                InterstitialAd reloadInterstitial = AdManager.mInterstitialAd;
-                if (!reloadInterstitial.isLoading()) {
+                if (!interstitial.isLoading()) {
                     AdManager.loadInterstitial();
                 }
             }
@@ -62,8 +58,7 @@ public final class MainActivity extends AppCompatActivity implements LinkOpener 
         transaction.replace(R.id.frag_container, WordSearchFragment.Factory.create(this), "MAIN-FRAGMENT");
         transaction.commit();
 
-        Context applicationContext = getApplicationContext();
-        InterstitialAd interstitial = new InterstitialAd(applicationContext);
+        InterstitialAd interstitial = new InterstitialAd(getApplicationContext());
         interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         interstitial.setAdListener(new AdEventListener());
         AdManager.mInterstitialAd = interstitial;
@@ -96,9 +91,7 @@ public final class MainActivity extends AppCompatActivity implements LinkOpener 
     @Override
     public void onResume() {
         super.onResume();
-        Session.Tracker tracker = Session.tracker;
-        Application application = getApplication();
-        tracker.start(application);
+        Session.tracker.start(getApplication());
         // Each resume sets the counter to 3, so after two more switches it reaches 5 and the ad is
         // reloaded.
         switchCount = 3;
@@ -108,8 +101,7 @@ public final class MainActivity extends AppCompatActivity implements LinkOpener 
         private FragmentNavigator() {}
 
         public final void showFragment(FragmentManager manager, Fragment fragment, String tag) {
-            FragmentManager managerImpl = manager;
-            FragmentTransaction transaction = managerImpl.beginTransaction();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.setCustomAnimations(android.R.anim.slide_in_left,
                     android.R.anim.slide_out_right,
                     android.R.anim.slide_in_left,
