@@ -107,7 +107,7 @@ public final class MessageDialog extends DialogFragment {
     if (titleRes == 0) {
       TextView dialogTitleView = view.findViewById(ViewIds.dialog_title);
       Intrinsics.checkExpressionValueIsNotNull(dialogTitleView, "view.dialog_title");
-      dialogTitleView.setVisibility(8);
+      dialogTitleView.setVisibility(View.GONE);
     } else {
       ((AppCompatTextView) view.findViewById(ViewIds.dialog_title)).setText(titleRes);
     }
@@ -119,7 +119,7 @@ public final class MessageDialog extends DialogFragment {
     if (noRes == 0) {
       TextView dialogNoView = view.findViewById(ViewIds.dialog_no);
       Intrinsics.checkExpressionValueIsNotNull(dialogNoView, "view.dialog_no");
-      dialogNoView.setVisibility(8);
+      dialogNoView.setVisibility(View.GONE);
     } else {
       ((AppCompatTextView) view.findViewById(ViewIds.dialog_no)).setText(noRes);
     }

@@ -99,7 +99,7 @@ public final class ExampleItem implements Item {
                 // be bound again.
                 example_container_bad.setVisibility(View.VISIBLE);
                 AppCompatTextView example_title_bad = view.findViewById(ViewIds.example_title_bad);
-                example_title_bad.setText(HtmlCompat.fromHtml(target.bad, 0));
+                example_title_bad.setText(HtmlCompat.fromHtml(target.bad, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 AppCompatTextView example_speech_bad = view.findViewById(ViewIds.example_speech_bad);
                 // Speech uses the raw text, not the formatted text set on the title.
                 example_speech_bad.setOnClickListener(v -> Speaker.shared.speak(target.bad));
@@ -111,7 +111,7 @@ public final class ExampleItem implements Item {
                 LinearLayout example_container_good = view.findViewById(ViewIds.example_container_good);
                 example_container_good.setVisibility(View.VISIBLE);
                 AppCompatTextView example_title_good = view.findViewById(ViewIds.example_title_good);
-                example_title_good.setText(HtmlCompat.fromHtml(target.good, 0));
+                example_title_good.setText(HtmlCompat.fromHtml(target.good, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 AppCompatTextView example_speech_good = view.findViewById(ViewIds.example_speech_good);
                 example_speech_good.setOnClickListener(v -> Speaker.shared.speak(target.good));
             }
@@ -122,7 +122,7 @@ public final class ExampleItem implements Item {
                 LinearLayout example_container_dubious = view.findViewById(ViewIds.example_container_dubious);
                 example_container_dubious.setVisibility(View.VISIBLE);
                 AppCompatTextView example_title_dubious = view.findViewById(ViewIds.example_title_dubious);
-                example_title_dubious.setText(HtmlCompat.fromHtml(target.dubious, 0));
+                example_title_dubious.setText(HtmlCompat.fromHtml(target.dubious, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 AppCompatTextView example_speech_dubious = view.findViewById(ViewIds.example_speech_dubious);
                 example_speech_dubious.setOnClickListener(v -> Speaker.shared.speak(target.dubious));
             }

@@ -28,7 +28,7 @@ data class Reason(val reason: String, val links: String) {
         view.exampleReason.visibility = View.GONE
       } else {
         view.exampleReason.visibility = View.VISIBLE
-        view.exampleReason.text = HtmlCompat.fromHtml(reason.reason, 0)
+        view.exampleReason.text = HtmlCompat.fromHtml(reason.reason, HtmlCompat.FROM_HTML_MODE_LEGACY)
       }
 
       if (reason.links == "") {

@@ -606,7 +606,7 @@ class WordSearchFragment : Fragment(), LoadListener, ItemChangeListener {
         val button = v.findViewById<AppCompatTextView>(ViewIds.try_again);
         button.setOnClickListener(ButtonClickListener(3, this));
       }
-      -2147483647 -> {
+      Int.MIN_VALUE + 1 -> {
         val view_text_preload = v.findViewById<AppCompatTextView>(ViewIds.text_preload);
         view_text_preload.text = getString(R.string.text_preload, getString(R.string.words));
       }

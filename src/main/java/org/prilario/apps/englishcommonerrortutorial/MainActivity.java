@@ -106,15 +106,11 @@ public final class MainActivity extends AppCompatActivity implements LinkOpener 
                     android.R.anim.slide_out_right,
                     android.R.anim.slide_in_left,
                     android.R.anim.slide_out_right);
-            // Fragment open transition
-            transaction.setTransition(4097);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             // Add operation
             transaction.add(R.id.frag_container, fragment, tag);
             // The transaction is added to the back stack, so Back pops to the previous fragment;
             // this throws if back-stack use was disallowed.
-            if (!transaction.isAddToBackStackAllowed()) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
             transaction.addToBackStack(null);
             transaction.commit();
         }

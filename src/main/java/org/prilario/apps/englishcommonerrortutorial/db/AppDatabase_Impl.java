@@ -1,6 +1,5 @@
 package org.prilario.apps.englishcommonerrortutorial.db;
 
-import android.content.Context;
 import android.database.Cursor;
 
 import app.cache.CacheDao;
@@ -100,11 +99,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Expected Cache schema; every column, type, nullability and primary-key position
                 // must match the live table or validation fails.
                 HashMap<String, TableInfo.Column> _columnsCache = new HashMap<>(5);
-                _columnsCache.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                _columnsCache.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
-                _columnsCache.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, 1));
-                _columnsCache.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
-                _columnsCache.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+                _columnsCache.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCache.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCache.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCache.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCache.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 HashSet<TableInfo.ForeignKey> _foreignKeysCache = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesCache = new HashSet<>(1);
                 _indicesCache.add(new TableInfo.Index("index_Cache_key", true, Arrays.asList(new String[]{"key"})));
@@ -127,14 +126,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void onPostMigrate(SupportSQLiteDatabase _db) {}
         }, "3e68b5b5b52ec06828411cb13d3b22c6", "b4cb2310e293755665319ea3cbdd1499");
-        Context context = config.context;
-        String name = config.name;
-        // Checked before building the SQLite config, which needs a context to locate the database
-        // file.
-        if (context == null) {
-            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        }
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
