@@ -33,7 +33,7 @@ import server.DictionaryServer
 import testing.Served
 import java.net.ServerSocket
 
-/** The examples screen, the see-also sheet, speech and the tutorial (jobs 8 to 11) through MainActivity. */
+/** The examples screen, the see-also sheet, speech and the tutorial through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ExamplesTest {
     private lateinit var server: DictionaryServer

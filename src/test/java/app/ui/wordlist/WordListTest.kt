@@ -33,7 +33,7 @@ import testing.Served
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 
-/** The word list screen (jobs 1 to 7) through MainActivity against the dictionary stand-in. */
+/** The word list screen through MainActivity against the dictionary stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WordListTest {
     private lateinit var server: DictionaryServer
