@@ -87,7 +87,7 @@ public final class Word implements Item {
         public Binder() {}
 
         public final void bind(Word word, View view, FragmentManager manager,
-                               ItemChangeListener linkHandler, LinkOpener linkOpener, DismissCallback closeLinkHandler) throws InterruptedException {
+                               ItemChangeListener itemChangeListener, LinkOpener linkOpener, DismissCallback closeLinkHandler) throws InterruptedException {
             AppCompatTextView word_title = view.findViewById(ViewIds.word_title);
             word_title.setText(word.title);
             AppCompatTextView word_part = view.findViewById(ViewIds.word_part);
@@ -114,12 +114,12 @@ public final class Word implements Item {
                 // The opener is passed on to the new fragment so its links open the same way; both
                 // paths use the same tag.
                 if (linkOpener != null) {
-                    linkOpener.showFragment(manager, ExampleFragment.Companion.newInstance(word, linkHandler, linkOpener),
+                    linkOpener.showFragment(manager, ExampleFragment.Companion.newInstance(word, itemChangeListener, linkOpener),
                             "EXAMPLE-FRAGMENT");
                 } else {
                     // With no opener, MainActivity.navigator shows the fragment and the fragment
                     // gets none.
-                    MainActivity.navigator.showFragment(manager, ExampleFragment.Companion.newInstance(word, linkHandler, null),
+                    MainActivity.navigator.showFragment(manager, ExampleFragment.Companion.newInstance(word, itemChangeListener, null),
                             "EXAMPLE-FRAGMENT");
                 }
             });
